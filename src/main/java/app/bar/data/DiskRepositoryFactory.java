@@ -1,0 +1,21 @@
+package app.bar.data;
+
+import g.a.a;
+
+public final class DiskRepositoryFactory implements f.a.b_2 {
+  public final a<e.c.b.m.h_2> databaseProvider;
+
+  public final a<String> userIdProvider;
+
+  public DiskRepositoryFactory(
+      a<e.c.b.m.h_2> databaseProvider, a<String> userIdProvider) {
+    this.databaseProvider = databaseProvider;
+    this.userIdProvider = userIdProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds a separate repository for each request.
+    return new DiskRepository(databaseProvider.get(), userIdProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.bar.data;
+
+import app.settings.WeightUnit;
+import app.data.entity.WeightEntry;
+import app.xml.Logger;
+import e.c.b.m.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FilteredRemoveListener implements e.c.b.m.s {
+  public final DiskRepository repository;
+  public final WeightUnit unit;
+  public final DiskRepository.DoneCallback callback;
+  public FilteredRemoveListener(DiskRepository repository, WeightUnit unit,
+      final DiskRepository.DoneCallback callback) {
+    this.repository = repository;
+    this.unit = unit;
+    this.callback = callback;
+  }
+
+  @Override
+  public void b(a dataSnapshot) {
+    List<WeightEntry> filtered = new ArrayList<>();
+    // Keeps only the disks whose unit equals this unit.
+    for (WeightEntry entry : DiskRepository.parseDisks(repository, dataSnapshot)) {
+      if (entry.unit.equals(unit)) {
+        filtered.add(entry);
+      }
+    }
+    final DiskRepository repositoryRef = this.repository;
+    final DiskRepository.DoneCallback callbackRef = callback;
+    // Removes the matched disks and reports completion only when the write succeeded and a
+    // callback was given.
+    repositoryRef.replaceAll(filtered, (err, ref) -> {
+      if (err == null && callbackRef != null) {
+        callbackRef.onDone();
+      }
+    });
+  }
+
+  @Override
+  public void a(e.c.b.m.b_2 databaseError) {
+    Logger.logErrorMessage(databaseError.toString());
+  }
+}

@@ -1,0 +1,22 @@
+package app.bar.data;
+
+import app.xml.Logger;
+import e.c.b.m.a;
+
+public class NonEmptyCountListener implements e.c.b.m.s {
+  public final c.o.o liveData;
+  public NonEmptyCountListener(BarRepository repository, c.o.o liveData) {
+    this.liveData = liveData;
+  }
+
+  @Override
+  public void b(a dataSnapshot) {
+    // Posts whether the snapshot has any children, a Boolean on an untyped holder.
+    liveData.j(dataSnapshot.a_4.c.C() > 0L);
+  }
+
+  @Override
+  public void a(e.c.b.m.b_2 databaseError) {
+    Logger.logErrorMessage(databaseError.toString());
+  }
+}

@@ -1,0 +1,22 @@
+package app.bar.viewmodel;
+
+import c.o.u;
+import c.o.v;
+
+/**
+ * Ignores the requested class and casts whatever the provider returns, so asking for the wrong
+ * class fails later with a ClassCastException.
+ */
+public class ViewModelFactory<V extends u> implements v.b_2 {
+    public final g.a.a<V> provider;
+
+    public ViewModelFactory(g.a.a<V> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends u> T a(Class<T> modelClass) {
+        return (T) provider.get();
+    }
+}

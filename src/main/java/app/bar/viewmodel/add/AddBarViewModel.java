@@ -1,0 +1,326 @@
+package app.bar.viewmodel.add;
+
+import androidx.lifecycle.LiveData;
+
+import c.o.u;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvetix.apps.quickbarbell.R;
+
+import app.billing.model.ChainStyle;
+import app.billing.client.BillingManager;
+import app.settings.SettingsStore;
+import app.settings.WeightUnit;
+import app.data.entity.SetTemplate;
+import app.data.entity.WorkoutSet;
+import app.bar.data.BarRepository;
+import app.bar.data.HistoryRepository;
+import app.bar.data.TemplateRepository;
+import app.gym.core.ui.recycler.weight.WeightListView;
+import app.gym.core.ui.recycler.weight.row.WeightRow;
+import app.gym.core.ui.recycler.weight.row.WeightRowHeader;
+import app.scene.model.ResourceItem;
+import app.xml.XmlParser;
+import app.xml.XmlWrapper;
+
+import e.c.b.m.h_2;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.xml.transform.TransformerException;
+
+/**
+ * Starts at zero weight in kilograms, then the constructor switches to the unit from settings.
+ */
+public class AddBarViewModel extends u implements AddBarPresenter {
+    public g.a.a<XmlWrapper> viewModelFactory;
+    public final WeightListView barRepository;
+    public final DiscTypeRepository discRepository;
+    public final BillingManager router;
+    public XmlParser jsonParser;
+    public BigDecimal weight = BigDecimal.ZERO;
+    public WeightUnit unit = WeightUnit.KILOGRAM;
+
+    public int historyCount;
+    public final FirebaseAuth auth;
+    public WeakReference<AddBarView> viewRef;
+    public List<ResourceItem> discList;
+    public LiveData<List<WorkoutSet>> barsLiveData;
+    public ResourceItem selectedDisc;
+    public BarRepository weightHistoryManager;
+    public final TemplateRepository barStorage;
+    public final HistoryRepository historyStorage;
+
+    public AddBarViewModel(g.a.a<XmlWrapper> viewModelFactory,
+                           XmlParser jsonParser,
+                           DiscTypeRepository discRepository,
+                           WeightListView barRepository,
+                           BillingManager router,
+                           FirebaseAuth auth,
+                           h_2 helper,
+                           BarRepository weightHistoryManager,
+                           TemplateRepository barStorage,
+                           HistoryRepository historyStorage,
+                           SettingsStore settings) {
+        Collections.emptySet();
+        this.viewModelFactory = viewModelFactory;
+        this.jsonParser = jsonParser;
+        this.barRepository = barRepository;
+        this.discRepository = discRepository;
+        this.router = router;
+        this.unit = settings.getUnit();
+        this.auth = auth;
+        viewRef = new WeakReference<>(null);
+        discList = discRepository.discs;
+        // Starts on the first disc; an empty disc list would throw here.
+        selectedDisc = discList.get(0);
+
+        this.weightHistoryManager = weightHistoryManager;
+        this.barStorage = barStorage;
+        this.historyStorage = historyStorage;
+        // Registers an auth listener so the screen shows the sign-in state when the user signs
+        // out.
+        auth.c(this::onAuthChanged);
+    }
+
+    @Override
+    public void addBar() {
+        // compareTo is used instead of equals so that 0 and 0.00 both count as no weight.
+        if (weight.compareTo(BigDecimal.ZERO) == 0) {
+            if (!hasView()) return;
+            getView().showMessage(R.string.abi_specify_weight);
+            return;
+        }
+        weightHistoryManager.saveBar(new WorkoutSet(selectedDisc.resource,
+                weight,
+                unit));
+        if (!hasView()) return;
+        getView().showMessage(R.string.abi_bar_added);
+    }
+
+    @Override
+    public void attach(AddBarView view) {
+
+        this.viewRef = new WeakReference<>(view);
+        // Without a signed-in user, only the no-auth state is shown and no observers are
+        // registered.
+        boolean isAuth = auth.f != null;
+        if (!isAuth) {
+            view.showNoAuth();
+            return;
+        }
+        if (hasView()) {
+            getView().showDiscs(discList);
+        }
+        if (hasView()) {
+            getView().showDisc(selectedDisc);
+            getView().showSelectedDisc(selectedDisc);
+        }
+        if (hasView()) {
+            getView().showWeight(weight);
+        }
+        if (hasView()) {
+            getView().showUnit(unit);
+        }
+        // The LiveData is created once and reused when the view attaches again.
+        if (null == barsLiveData) {
+            barsLiveData = weightHistoryManager.getBarsLiveData();
+        }
+        if (hasView()) {
+            barsLiveData.e(getView().getLifecycle(), this::onHistoryLoaded);
+        }
+        // getView() is not checked for null here, unlike the calls above.
+        router.purchasesLiveData
+                .e(getView().getLifecycle(), style -> {
+                });
+    }
+
+    public void onAuthChanged(FirebaseAuth auth) {
+        boolean isAuth = this.auth.f != null;
+        if (!isAuth && hasView()) {
+            getView().showNoAuth();
+        }
+    }
+
+    @Override
+    public String saveState() {
+        XmlWrapper wrapper = viewModelFactory.get();
+        wrapper.putText("barType", selectedDisc.resource.name());
+        wrapper.putDecimal("weight", weight);
+        wrapper.putInt("unit", unit.ordinal());
+        try {
+            return wrapper.toXmlString();
+        } catch (TransformerException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void restoreState(String json) {
+        try {
+            XmlWrapper jsonWrapper = jsonParser.parse(json);
+            String discName = jsonWrapper.getText("barType");
+            weight = jsonWrapper.getDecimal("weight");
+            // The unit is saved as an ordinal, so reordering WeightUnit changes the meaning of
+            // saved state.
+            unit = WeightUnit.values()[jsonWrapper.getInt("unit")];
+            if (discName != null) {
+                // valueOf throws for an unknown name. If no disc matches, selectedDisc becomes
+                // null.
+                ChainStyle style = ChainStyle.valueOf(discName);
+                ResourceItem found = null;
+                for (ResourceItem item : discRepository.discs) {
+                    if (item.resource.equals(style)) {
+                        found = item;
+                        break;
+                    }
+                }
+                selectedDisc = found;
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void onHistoryLoaded(List<WorkoutSet> items) {
+        // Each WorkoutSet becomes one header row.
+        ArrayList<WeightRow> rows = new ArrayList<>();
+        for (WorkoutSet e : items) {
+            rows.add(new WeightRowHeader(e));
+        }
+        barRepository.setItems(rows);
+    }
+
+    @Override
+    public void selectDisc(ResourceItem disc) {
+        selectedDisc = disc;
+        if (hasView()) {
+            getView().showSelectedDisc(disc);
+        }
+    }
+
+    @Override
+    public void setWeight(BigDecimal weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public void setDisc(ResourceItem selectedDisc) {
+        this.selectedDisc = selectedDisc;
+        if (hasView()) {
+            getView().showDisc(selectedDisc);
+        }
+    }
+
+    @Override
+    public WeightListView getHistory() {
+        return barRepository;
+    }
+
+    @Override
+    public void refreshView() {
+        if (getView() == null) return;
+        List<WeightRow> list = barRepository.getItems();
+        boolean itemCountChanged = (this.historyCount != list.size());
+        // True only when the list has just gone from non-empty to empty.
+        boolean inflateHolderView = (this.historyCount != 0 && list.size() == 0);
+        this.historyCount = list.size();
+
+        // showEmpty is called when rows exist, and hideContent when the list has just emptied.
+        if (historyCount > 0) {
+            getView().showEmpty();
+        } else if (inflateHolderView) {
+            getView().hideContent();
+        }
+
+        if (itemCountChanged) {
+            getView().setButtonVisible(list.size() == 1);
+            // Loading is shown while the adapter's row count differs from the LiveData size; d()
+            // is assumed to be non-null.
+            getView().setLoading(barsLiveData.d().size() != list.size());
+        }
+    }
+
+    @Override
+    public void setUnit(WeightUnit unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public void showHistoryEditor() {
+        // Editing is allowed only when exactly one history row exists, and that row is cast to
+        // WeightRowHeader.
+        if (historyCount == 1) {
+            if (!hasView()) return;
+            List<WeightRow> rows = barRepository.getItems();
+            WeightRowHeader item = (WeightRowHeader) rows.get(0);
+            getView().showEditor(item.unit, item.weight, item.style);
+        }
+    }
+
+    @Override
+    public void saveHistoryEdit(WeightUnit unit, BigDecimal weight, ChainStyle style) {
+        if (historyCount == 1) {
+            if (!hasView()) return;
+            List<WeightRow> rows = barRepository.getItems();
+            WeightRowHeader item = (WeightRowHeader) rows.get(0);
+            WorkoutSet workoutSet = item.workoutSet;
+            workoutSet.unit = unit;
+            workoutSet.weight = weight;
+            workoutSet.exercise = style;
+            item.style = style;
+            item.weight = weight;
+            item.unit = unit;
+            // The row is updated locally first, then the update is saved and the list refreshed.
+            barRepository.updateItem(item);
+            weightHistoryManager.update(workoutSet);
+            barRepository.refresh();
+        }
+    }
+
+    @Override
+    public void deleteHistory() {
+        List<WorkoutSet> toDelete = new ArrayList<>();
+        for (WeightRow row: barRepository.getItems()) {
+            if (row instanceof WeightRowHeader)
+                toDelete.add(((WeightRowHeader) row).workoutSet);
+        }
+
+        for (WorkoutSet item: toDelete) {
+            // Template and history removal for each bar runs in a callback after the lookup, so it
+            // may finish after removeAll.
+            barStorage.findListByBarId(item.id).f(list -> removeBarData(item, list));
+        }
+        weightHistoryManager.removeAll(toDelete);
+        getView().hideContent();
+    }
+
+    /**
+     * History is removed by template id before the bar's templates are removed.
+     */
+    public void removeBarData(WorkoutSet bar, List<SetTemplate> templates) {
+        for (SetTemplate template: templates) {
+            historyStorage.removeByTemplateId(template.id);
+        }
+        barStorage.removeByBarId(bar.id);
+    }
+
+    @Override
+    public void stopListening() {
+        weightHistoryManager.unbindListener();
+        barStorage.detachListener();
+        historyStorage.detachListener();
+    }
+
+    public boolean hasView() {
+        return getView() != null;
+    }
+
+    public AddBarView getView() {
+        return viewRef.get();
+    }
+}

@@ -1,0 +1,47 @@
+package app.camera;
+
+import app.vao.TexturedModel;
+
+public class AtlasCell {
+    public int index = 0;
+    public TexturedModel texture;
+    public float x;
+    public float y;
+    public float xScale;
+    public float yScale;
+    public float xOffset;
+    public float yOffset;
+    public float width;
+    public float height;
+    public float rotation;
+    public AtlasCell parentCell;
+
+    public AtlasCell(TexturedModel texture, float x, float y, float xScale, float yScale, float xOffset, float yOffset, float width, float height, float rotation) {
+        this.texture = texture;
+        this.x = x;
+        this.y = y;
+        this.xScale = xScale;
+        this.yScale = yScale;
+        this.xOffset = xOffset;
+        this.yOffset = yOffset;
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+    }
+
+    /**
+     * Atlas cells are laid out row by row in a grid numberOfRows wide. For index 5 in a 4-row
+     * atlas, the column is 1 and the offset is 0.25.
+     */
+    public float getTextureXOffset() {
+        int column = index % (texture.texture.numberOfRows);
+        return (float) column / ((float) texture.texture.numberOfRows);
+    }
+
+    public float getTextureYOffset() {
+        // Integer division gives the row; for index 5 with 4 rows, the row is 1 and the offset is
+        // 0.25.
+        int row = index / texture.texture.numberOfRows;
+        return (float) row / (float) texture.texture.numberOfRows;
+    }
+}

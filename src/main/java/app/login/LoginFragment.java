@@ -1,0 +1,259 @@
+package app.login;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import c.o.v;
+
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Scope;
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvetix.apps.quickbarbell.R;
+import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.screens.login.LoginPresenter;
+import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
+import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecFragment;
+
+import app.binding.SignInBinding;
+import app.bar.viewmodel.ViewModelFactoryProvider;
+import app.di.AppComponent;
+import app.settings.SettingsStore;
+
+import e.b.a.a.o;
+import e.c.a.a.d.o.s;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+public class LoginFragment extends Fragment implements LoginView {
+
+    public LoginPresenterView presenter;
+
+    public SignInBinding binding;
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        // the app component has to exist before this fragment is used
+        if ((AppComponent) App.instance.appComponent == null) {
+            throw null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
+
+        int id = R.id.appname;
+        // id always holds the view being looked up, so the error below names the first missing
+        // view.
+        TextView appName = (TextView) view.findViewById(R.id.appname);
+        if (appName != null) {
+            id = R.id.button_sign_in;
+            SignInButton signInButton = (SignInButton) view.findViewById(R.id.button_sign_in);
+            if (signInButton != null) {
+                id = R.id.company;
+                TextView company = (TextView) view.findViewById(R.id.company);
+                if (company != null) {
+                    id = R.id.imageView;
+                    AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imageView);
+                    if (imageView != null) {
+                        binding = new SignInBinding((ConstraintLayout) view, appName, signInButton, company, imageView);
+                        return binding.root;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void startSignIn() {
+
+        String EXTRA_GOOGLE_SIGN_IN_OPTIONS = "extra_google_sign_in_options";
+        String PROVIDER_PASSWORD = "password";
+        int SIGN_IN_FLOW = -1;
+
+        e.b.a.a.c_2 authUi = e.b.a.a.c_2.b();
+        List<e.b.a.a.c_2.a> google = new ArrayList<>();
+        int theme = e.b.a.a.c_2.a();
+        e.b.a.a.c_2.a[] configArray = new e.b.a.a.c_2.a[1];
+
+        e.b.a.a.c_2.a.b_2 googleA = new e.b.a.a.c_2.a.c_3();
+        // Google options are only built when none are set yet; a second write throws.
+        if (!googleA.a_4.containsKey(EXTRA_GOOGLE_SIGN_IN_OPTIONS)) {
+            // copy of the default sign-in options
+            List<String> extraScopes = Collections.emptyList();
+            GoogleSignInOptions defaults = GoogleSignInOptions.r;
+            new HashSet<>();
+            new HashMap<>();
+            s.m(defaults);
+            HashSet<Scope> scopes = new HashSet<>(defaults.d);
+            boolean idTokenRequested = defaults.f;
+            Account account = defaults.e_3;
+            scopes.add(GoogleSignInOptions.n);
+            for (String scopeName : extraScopes) {
+                Scope scope = new Scope(scopeName);
+                Scope[] moreScopes = new Scope[0];
+                scopes.add(scope);
+                scopes.addAll(Arrays.asList(moreScopes));
+            }
+            if (scopes.contains(GoogleSignInOptions.q) && scopes.contains(GoogleSignInOptions.p)) {
+                scopes.remove(GoogleSignInOptions.p);
+            }
+            // An id token also needs the base sign-in scope whenever an account or any scopes are
+            // present.
+            if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+                scopes.add(GoogleSignInOptions.o);
+            }
+            GoogleSignInOptions gsa = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
+                    defaults.g, defaults.h, defaults.i, defaults.j, GoogleSignInOptions.I(defaults.k), defaults.l);
+
+            Bundle bundle = googleA.a_4;
+            String[] strings = new String[] { EXTRA_GOOGLE_SIGN_IN_OPTIONS };
+            for (String key : strings) if (bundle.containsKey(key))
+                throw new IllegalStateException("Cannot overwrite previously set sign-in options.");
+
+            // same options, now requesting an id token for the web client id
+            new HashSet<>();
+            new HashMap<>();
+            s.m(gsa);
+            HashSet<Scope> tokenScopes = new HashSet<>(gsa.d);
+            String serverClientId = gsa.i;
+            Account tokenAccount = gsa.e_3;
+            tokenScopes.add(GoogleSignInOptions.n);
+            String clientId = e.b.a.a.c_2.g.getString(o.default_web_client_id);
+            s.j(clientId);
+            // A server client id already set must equal the default web client id, otherwise this
+            // fails.
+            s.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+            if (tokenScopes.contains(GoogleSignInOptions.q) && tokenScopes.contains(GoogleSignInOptions.p)) {
+                tokenScopes.remove(GoogleSignInOptions.p);
+            }
+            if (tokenAccount == null || !tokenScopes.isEmpty()) {
+                tokenScopes.add(GoogleSignInOptions.o);
+            }
+
+            bundle.putParcelable("extra_google_sign_in_options",
+                    new GoogleSignInOptions(3, new ArrayList<>(tokenScopes), tokenAccount, true,
+                            gsa.g, gsa.h, clientId, gsa.j, GoogleSignInOptions.I(gsa.k), gsa.l));
+        }
+        Bundle bundle = googleA.a_4;
+        configArray[0] = new e.b.a.a.c_2.a(googleA.b, bundle, null);
+
+        List<e.b.a.a.c_2.a> configs = Arrays.asList(configArray);
+
+        b.a.a.a.a.o(configs, "idpConfigs cannot be null");
+        // Guest sign-in alone is rejected, and a provider given twice throws.
+        if (configs.size() == 1 && ((e.b.a.a.c_2.a) configs.get(0)).c.equals("anonymous")) {
+            throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
+        } else {
+            google.clear();
+
+            for (e.b.a.a.c_2.a config : configs) {
+                if (google.contains(config)) {
+                    String provider = config.c;
+                    throw new IllegalArgumentException(e.a.b.a.a.c(e.a.b.a.a.e("Each provider can only be set once. "), provider, " was set twice."));
+                } else {
+                    google.add(config);
+                }
+            }
+
+
+            // With no providers configured, email and password sign-in is added as the fallback.
+            if (google.isEmpty()) {
+                Bundle args = new Bundle();
+
+                if (!e.b.a.a.c_2.c.contains(PROVIDER_PASSWORD) && !e.b.a.a.c_2.d.contains(PROVIDER_PASSWORD)) {
+                    throw new IllegalArgumentException("Unknown provider: password");
+                } else {
+                    google.add(new e.b.a.a.c_2.a(PROVIDER_PASSWORD, args, null));
+                }
+            }
+
+            e.c.b.d_2 firebaseApp = authUi.a_4;
+            firebaseApp.a();
+            Context appContext = firebaseApp.a_4;
+            firebaseApp = authUi.a_4;
+            firebaseApp.a();
+            String appName = firebaseApp.b_4;
+            // The sign-in flow is started through the auth UI kickoff activity, built from the
+            // default app's context and name.
+            G0(KickoffActivity.G0(appContext, new e.b.a.a.r.a.b_2(appName, google, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        ButterKnife.c(this, view);
+
+        AppComponent component = (AppComponent) App.instance.appComponent;
+        if (component == null) {
+            throw null;
+        }
+        g.a.a<FirebaseAuth> authProvider = component.firebaseAuthProvider;
+        g.a.a<SettingsStore> settingsProvider = component.settingsStoreProvider;
+        LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
+
+        this.presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+                .a(LoginPresenter.class);
+
+
+        binding.signInButton.setOnClickListener(clicked -> presenter.signIn());
+
+        presenter.onResult(this);
+
+        // The fragment arguments stand in for the saved state on a first start.
+        if (savedInstanceState == null) {
+            savedInstanceState = this.h;
+        }
+
+        if (savedInstanceState != null) {
+            this.presenter.restoreState(savedInstanceState.getString("presenter"));
+        }
+        T.a(presenter);
+    }
+
+    @Override public void o0(Bundle outState) {
+        // The presenter state is saved under the same key that onViewCreated reads back.
+        outState.putString("presenter", this.presenter.saveState());
+    }
+
+    @Override
+    public void openBarbellSelect() {
+        e.c.b.u.f_2.D(
+                D(),
+                new ZalbeTixFragment(),
+                "select_barbell",
+                true);
+    }
+
+    @Override
+    public void openSystemUnitSelect() {
+        e.c.b.u.f_2.D(
+                D(),
+                new JalveTecFragment(),
+                "select_system_unit",
+                true);
+    }
+}

@@ -1,0 +1,311 @@
+package app.plates;
+
+import androidx.lifecycle.LiveData;
+
+import c.o.u;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvetix.apps.quickbarbell.R;
+
+import app.billing.client.BillingManager;
+import app.bar.data.DiskRepository;
+import app.bar.data.FilteredRemoveListener;
+import app.bar.data.Mappers;
+import app.data.entity.WeightEntry;
+import app.settings.SettingsStore;
+import app.settings.WeightUnit;
+import app.ui.recycler.weights.WeightListView;
+import app.ui.recycler.weights.items.WeightRow;
+import app.ui.recycler.weights.items.WeightRowItem;
+import app.xml.XmlParser;
+import app.xml.XmlWrapper;
+
+import e.c.b.m.h_2;
+
+import g.a.a;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.xml.transform.TransformerException;
+
+/**
+ * Holds the entered weight, count and unit and keeps the screen only through a weak reference, so
+ * it never keeps a destroyed screen alive.
+ */
+public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
+
+    public a<XmlWrapper> serializerProvider;
+    public DiskRepository plateManager;
+    public BigDecimal weight = BigDecimal.ZERO;
+    public int count;
+    public final WeightListView adapter;
+    public int lastSetCount;
+    public final BillingManager dataStore;
+    public WeakReference<PlateSetScreen> viewRef;
+    public LiveData<List<WeightEntry>> sets;
+    public WeightUnit unit;
+    public XmlParser parser;
+    public final FirebaseAuth auth;
+    public List<WeightRow> items;
+
+    public PlateCalculatorPresenter(
+            a<XmlWrapper> serializers,
+            XmlParser parser,
+            WeightListView adapter,
+            BillingManager dataStore,
+            SettingsStore settings,
+            FirebaseAuth authProvider,
+            h_2 firebaseDependency,
+            DiskRepository plateManager) {
+        Collections.emptySet();
+        this.viewRef = new WeakReference<>(null);
+        this.serializerProvider = serializers;
+        this.parser = parser;
+        this.adapter = adapter;
+        this.dataStore = dataStore;
+        unit = settings.getUnit();
+        this.auth = authProvider;
+        this.items = Collections.emptyList();
+        this.plateManager = plateManager;
+        // Sends the screen to login as soon as the signed-in user disappears.
+        this.auth.c(this::onAuthChanged);
+    }
+
+    @Override
+    public void applySet(WeightRowItem set) {
+        // A chosen set is copied into the inputs only while the list is empty, so the inputs
+        // cannot drift away from listed plates.
+        if (hasView() && adapter.getItems().size() == 0) {
+            weight = set.weight;
+            count = set.count;
+            unit = set.unit;
+            getView().setWeight(weight);
+            getView().setCount(count);
+            getView().setUnit(unit);
+        }
+    }
+
+    @Override
+    public void addPlates() {
+        ArrayList<WeightEntry> plates = new ArrayList<>();
+
+        for (WeightRow item : adapter.getItems()) {
+            if (item instanceof WeightRowItem) {
+                plates.addAll(((WeightRowItem)item).entries);
+            }
+        }
+        // The stored plates are replaced with every entry of the rows now in the list; header or
+        // other non-item rows add nothing.
+        plateManager.replaceAll(plates, null);
+        getView().showLoading();
+    }
+
+    @Override
+    public void calculate() {
+        int messageId;
+        // compareTo is used rather than equals, so a zero weight stored with any scale, such as
+        // 0.00, is still caught.
+        if (weight.compareTo(BigDecimal.ZERO) == 0) {
+            messageId = R.string.adi_specify_weight;
+        } else if (weight.compareTo(unit.defaultBarWeight) > 0) {
+            messageId = R.string.adi_max_weight;
+        } else {
+            ArrayList<WeightEntry> plates = new ArrayList<>();
+            // A count of zero or below builds an empty list, so the delete still runs and nothing
+            // is saved afterwards.
+            for (int i = 0; i < count; i++) {
+                plates.add(new WeightEntry(weight, unit));
+            }
+            plateManager.ensureRef();
+            // drop the stored plates of this weight, then save the new set
+            plateManager.ref.h("weight").d(Mappers.weightMapper.map(weight))
+            .b(new FilteredRemoveListener(plateManager, unit, () -> {
+                // The save runs inside the remove listener, so it only starts after the old plates
+                // of this weight are cleared.
+                plateManager.saveAll(plates, null);
+            }));
+            messageId = R.string.adi_plate_set;
+
+        }
+
+        showMessageRes(messageId);
+    }
+
+    @Override
+    public void onResult(PlateSetScreen result) {
+
+        viewRef = new WeakReference<>(result);
+
+        // The screen is stored before the auth check, so navigateToLogin on a later auth change
+        // can still reach it.
+        if (auth.f == null) {
+            result.navigateToLogin();
+        } else {
+            //update view
+            if (hasView()) getView().setWeight(weight);
+            if (hasView()) getView().setCount(count);
+            if (hasView()) getView().setUnit(unit);
+
+            // The observable is created once and reused after the screen is recreated.
+            if (sets == null) {
+                sets = this.plateManager.observeAll();
+            }
+
+            // The subscription is bound to the screen lifecycle, so it ends with the screen.
+            if (hasView()) sets.e(getView().getLifecycle(), this::groupPlates);
+
+            //subscribe set events
+            dataStore.purchasesLiveData.e(getView().getLifecycle(), set -> {
+
+            });
+        }
+    }
+
+    public void onAuthChanged(FirebaseAuth auth) {
+        if (this.auth.f == null) {
+            if (hasView()) getView().navigateToLogin();
+        }
+    }
+
+    /**
+     * Groups plates into one row per weight and unit. For example 20 kg, 20 kg and 10 kg give two
+     * rows, 20 x2 and then 10 x1.
+     */
+    public void groupPlates(List<WeightEntry> plates) {
+        // weights in descending order, one row per weight and unit
+        TreeMap<BigDecimal, Map<WeightUnit, WeightRowItem>> itemsByWeight
+                = new TreeMap<>(Collections.reverseOrder());
+
+        for (WeightEntry plate: plates) {
+            BigDecimal w = plate.getWeight();
+
+            // TreeMap matching uses compareTo, so 20 and 20.0 count as one weight, and the row
+            // keeps the first plate's value.
+            Map<WeightUnit, WeightRowItem> itemsByUnit = itemsByWeight.get(w);
+            if (itemsByUnit == null) {
+                itemsByUnit = new HashMap<>();
+                itemsByWeight.put(w, itemsByUnit);
+            }
+
+            WeightUnit u = plate.unit;
+            WeightRowItem item = itemsByUnit.get(u);
+
+            if (item == null) {
+                item = new WeightRowItem(plate);
+                itemsByUnit.put(u, item);
+            } else {
+                item.entries.add(plate);
+                item.count += 1;
+            }
+        }
+
+        ArrayList<WeightRow> result = new ArrayList<>();
+
+        for (Map.Entry<BigDecimal, Map<WeightUnit, WeightRowItem>> e : itemsByWeight.entrySet()) {
+            Map<WeightUnit, WeightRowItem> map = e.getValue();
+            result.addAll(map.values());
+        }
+
+        // This total row count is what refreshCount compares the adapter size against.
+        items = result;
+
+        adapter.setItems(result);
+    }
+
+    @Override
+    public String serialize() {
+        XmlWrapper xml = serializerProvider.get();
+        xml.putDecimal("weight", weight);
+        xml.putInt("count", count);
+        // The unit is stored by its ordinal, so reordering the WeightUnit constants breaks
+        // restoring saved state.
+        xml.putInt("unit", unit.ordinal());
+        try {
+            return xml.toXmlString();
+        } catch (TransformerException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void restore(String state) {
+        try {
+            XmlWrapper xml = parser.parse(state);
+            weight = xml.getDecimal("weight");
+            count = xml.getInt("count");
+            // An out-of-range ordinal or any parse failure fails fast as a RuntimeException.
+            unit = WeightUnit.values()[xml.getInt("unit")];
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void setWeight(BigDecimal weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public WeightListView getAdapter() {
+        return this.adapter;
+    }
+
+    @Override
+    public void refreshCount() {
+
+        PlateSetScreen view = getView();
+
+        if (view == null) return;
+
+        int prevCount = lastSetCount;
+        // The count is remembered between calls, so the add button is only updated when the number
+        // of list rows changes.
+        lastSetCount = adapter.getItems().size();
+        boolean countChanged = prevCount != lastSetCount;
+
+        // showEmpty is called when rows exist and showLoading when there are none; the names and
+        // cases look swapped, but callers depend on this exact order.
+        if (lastSetCount > 0) {
+            getView().showEmpty();
+        } else {
+            getView().showLoading();
+        }
+
+        // Add stays enabled only while the list differs from the last grouped result.
+        if (countChanged) getView().setAddEnabled(items.size() != lastSetCount);
+    }
+
+    @Override
+    public void setUnit(WeightUnit unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void dispose() {
+        plateManager.unbindListener();
+    }
+
+    public boolean hasView() {
+        return getView() != null;
+    }
+
+    public final void showMessageRes(int message) {
+        if (hasView()) getView().showMessage(message);
+    }
+
+    public PlateSetScreen getView() {
+        return this.viewRef.get();
+    }
+}

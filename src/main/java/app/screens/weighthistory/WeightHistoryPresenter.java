@@ -1,0 +1,267 @@
+package app.screens.weighthistory;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+
+import c.o.o;
+import c.o.u;
+
+import app.data.entity.SetTemplate;
+import app.data.entity.WorkoutRecord;
+import app.bar.data.HistoriesListListener;
+import app.bar.data.HistoryRepository;
+import app.bar.data.SingleBarListener;
+import app.bar.data.TemplateRepository;
+import app.billing.model.Product;
+import app.xml.XmlParser;
+import app.xml.XmlWrapper;
+
+import g.a.a;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.transform.TransformerException;
+
+/**
+ * Keeps the view only through a weak reference, so every view call may find it gone.
+ */
+public class WeightHistoryPresenter extends u implements WeightHistoryPresenterContract {
+
+    public final HistoryRepository service;
+    public final TemplateRepository repository;
+    public SetTemplate template;
+    public LiveData<List<WorkoutRecord>> items;
+    public WeightHistoryCallback listener;
+    public int lastCount;
+    public List<WorkoutRecord> itemList;
+    public boolean templateLoaded = false;
+    public a<XmlWrapper> xmlProvider;
+    public XmlParser helper;
+    /**
+     * Starts empty so getView returns null until attachView.
+     */
+    public WeakReference<WeightHistoryView> viewRef = new WeakReference(null);
+
+    public WeightHistoryPresenter(
+            @NonNull Product template,
+            final a<XmlWrapper> xmlWrapper,
+            XmlParser helper,
+            TemplateRepository repository,
+            HistoryRepository service
+    ) {
+        this.template = template.service;
+        this.itemList = new ArrayList<>();
+        this.xmlProvider = xmlWrapper;
+        this.helper = helper;
+        this.service = service;
+        this.repository = repository;
+        // With a template already supplied, this marks it loaded at once and no id is needed.
+        if (this.template != null) {
+            loadTemplate(null);
+        }
+    }
+
+    @Override
+    public void sync() {
+        HistoryRepository repository = service;
+        List<WorkoutRecord> items = itemList;
+        if (repository != null) {
+            // Write a null value for the id of every listed record
+            Map<String, Object> itemsMap = new HashMap<>();
+
+            for (WorkoutRecord workoutRecord : items) {
+                itemsMap.put(String.valueOf(workoutRecord.id), null);
+            }
+
+            // Only the repository is written; itemList stays as is until setItems runs again.
+            repository.ref.o(itemsMap, null);
+
+
+            WeightHistoryView weightHistoryView = getView();
+            if ((weightHistoryView != null ? weightHistoryView : null) != null) {
+                WeightHistoryView weightHistoryView2 = getView();
+                if ((weightHistoryView2 != null ? weightHistoryView2 : null) != null) {
+                    getView().showEmptyView();
+                    getView().showSaved();
+                }
+            }
+        } else {
+            // Reached only when the history repository is null.
+            throw null;
+        }
+    }
+
+    @Override
+    public void attachView(@NonNull WeightHistoryView views) {
+        WeightHistoryView view = views;
+        this.viewRef = new WeakReference(view);
+
+        // Requires a template; before one is loaded this throws a NullPointerException.
+        getView().setName(this.template.name);
+
+        // The list source is created once; later attaches only observe it again.
+        if (this.items == null) {
+            HistoryRepository repository = service;
+            SetTemplate template = this.template;
+            long templateId = template.id;
+
+            // A repository serves a single template: once it has one id, another positive id is
+            // refused. Zero means unset.
+            if (repository.lastUpdated > 0
+                    && repository.lastUpdated != templateId) {
+                throw new RuntimeException("Used different bar id");
+            }
+            repository.lastUpdated = templateId;
+
+            if (repository.liveData == null) {
+                repository.liveData = new o<>();
+            }
+            // The query listener is added only once per repository, filtered by templateId.
+            if (repository.listener == null) {
+                repository.listener = new HistoriesListListener(repository);
+                repository.ref.h("templateId").d(templateId).c(repository.listener);
+            }
+            this.items = repository.liveData;
+        }
+
+        // Observed with the view's lifecycle, so updates stop when that view is destroyed.
+        this.items.e(getView().getLifecycle(), (list) -> {
+            getView().updateList(list);
+        });
+
+    }
+
+    @Override
+    public String getXml() {
+        XmlWrapper root = this.xmlProvider.get();
+        // Only the template id is saved; loadFromXml reads it back.
+        root.putLong("templateId", this.template.id);
+        try {
+            return root.toXml();
+        } catch (TransformerException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        WeightHistoryView weightHistoryView = this.getView();
+        if ((weightHistoryView != null ? weightHistoryView : null) != null) {
+            this.getView().clearView();
+        }
+
+    }
+
+    /**
+     * Keeps an existing template; otherwise needs an id and loads it asynchronously, and with
+     * neither it throws.
+     */
+    public final void loadTemplate(Long templateId) {
+        if (template != null) {
+            // No action
+        } else if (templateId != null) {
+            // Load template
+            long id = templateId;
+            TemplateRepository repository = this.repository;
+
+            if (repository == null) throw null;
+            o<SetTemplate> res = new o();
+            repository.ref.l(String.valueOf(id)).b(
+                    new SingleBarListener(repository, res));
+
+            // Observed with no lifecycle owner, so the result arrives even if no view is attached.
+            res.f(
+                    this::onTemplateLoaded
+            );
+        } else {
+            throw new RuntimeException("TemplateId was not provided");
+        }
+
+        // True only in the already-present case; the async path reports through onTemplateLoaded.
+        if (template != null) {
+            templateLoaded = true;
+            WeightHistoryCallback listener = this.listener;
+            if ((listener != null ? listener : null) != null) {
+                listener.onChanged();
+            }
+        }
+    }
+
+    public void onTemplateLoaded(@Nullable SetTemplate template) {
+        this.template = template;
+        // A null result clears the template and leaves templateLoaded and the listener untouched.
+        if (template != null) {
+            templateLoaded = true;
+            WeightHistoryCallback listener = this.listener;
+            if ((listener != null ? listener : null) != null) {
+                listener.onChanged();
+            }
+        }
+    }
+
+    @Override
+    public void loadFromXml(String xml) {
+        // Once a template is loaded, restored XML is ignored.
+        if (templateLoaded) {
+            return;
+        }
+
+        try {
+            XmlWrapper root = helper.parse(xml);
+            Long templateId = root.getLong("templateId");
+            loadTemplate(templateId);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void setItems(List<WorkoutRecord> newItems) {
+        // With no view attached the new items are dropped and lastCount stays put.
+        if (getView() == null) return;
+
+        int lastCount = this.lastCount;
+        // The count comes from the view's list, not newItems; e.g. a change from 0 to 3 shows
+        // content, 3 to 0 shows empty.
+        int currCount = getView().getItems().size();
+        this.lastCount = currCount;
+
+        boolean changed = lastCount != currCount;
+        boolean firstItemsAdded = lastCount == 0 && currCount != 0;
+        boolean lastItemRemoved = lastCount != 0 && currCount == 0;
+
+        itemList.clear();
+        itemList.addAll(newItems);
+
+        if (firstItemsAdded) {
+            getView().showContent();
+        } else if (lastItemRemoved) {
+            getView().showEmptyView();
+        }
+
+        if (changed) {
+            // The add button shows while fewer records are listed than the source holds; items
+            // must have a value here.
+            getView().setShowAddButton(items.d().size() != currCount);
+            getView().setHasItems(currCount != 0);
+        }
+    }
+
+    @Override
+    public void setChangeListener(WeightHistoryCallback callback) {
+        listener = callback;
+        // A listener set after loading is called at once, so it never misses the event.
+        if (templateLoaded) {
+            callback.onChanged();
+        }
+    }
+
+    public WeightHistoryView getView() {
+        return viewRef.get();
+    }
+}

@@ -1,0 +1,173 @@
+package app.selecttheme;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.o.v;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvetix.apps.quickbarbell.R;
+import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
+import com.pelvetix.quickbarbell.screens.selecttheme.SelectThemePresenter;
+import com.pelvetix.quickbarbell.views.recyclerview.ColorPickerAdapter;
+
+import e.c.b.m.h_2;
+
+import app.bar.data.DiskRepositoryFactory;
+import app.binding.ListBinding;
+import app.di.AppComponent;
+import app.bar.viewmodel.ViewModelFactoryProvider;
+import app.settings.SettingsStore;
+import app.settings.Theme;
+import app.settings.seed.PoundSeederFactory;
+import app.settings.seed.SeederFactory;
+import app.util.AppUtils;
+
+import g.a.a;
+
+/**
+ * First-run theme screen. A valid result leads on to barbell selection.
+ */
+public class SelectThemeFragment extends Fragment implements ThemeView {
+
+    public Theme selectedTheme;
+    public ListBinding binding;
+    public ThemePresenter presenter;
+    public SettingsStore repository;
+    public FirebaseAuth auth;
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        // Dependencies come from the application component, so the App instance must exist before
+        // this fragment is created.
+        AppComponent component = (AppComponent) App.instance.component;
+        this.repository = component.networkConfigProvider.get();
+        this.auth = component.authProvider.get();
+        // The stored theme is read once here and used later to scroll the picker.
+        selectedTheme = repository.getTheme();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        final View root = inflater.inflate(R.layout.fragment_select_theme, container, false);
+        // id of the view looked up last, reported when it is missing
+        int missingId = R.id.cheese_image;
+        ImageView cheeseImage = (ImageView) root.findViewById(R.id.cheese_image);
+        if (cheeseImage != null) {
+            // The root is cast to CoordinatorLayout without a check, so the layout must keep that
+            // root type.
+            CoordinatorLayout layout = (CoordinatorLayout) root;
+            missingId = R.id.dialog;
+            MaterialCardView dialog = (MaterialCardView) root.findViewById(R.id.dialog);
+            if (dialog != null) {
+                missingId = R.id.guideline8;
+                Guideline guideline8 = (Guideline) root.findViewById(R.id.guideline8);
+                if (guideline8 != null) {
+                    missingId = R.id.guideline9;
+                    Guideline guideline9 = (Guideline) root.findViewById(R.id.guideline9);
+                    if (guideline9 != null) {
+                        missingId = R.id.materialCardView;
+                        MaterialCardView materialCardView = (MaterialCardView) root.findViewById(R.id.materialCardView);
+                        if (materialCardView != null) {
+                            missingId = R.id.nextButton;
+                            MaterialButton nextButton = (MaterialButton) root.findViewById(R.id.nextButton);
+                            if (nextButton != null) {
+                                missingId = R.id.textView7;
+                                TextView textView7 = (TextView) root.findViewById(R.id.textView7);
+                                if (textView7 != null) {
+                                    missingId = R.id.textView9;
+                                    TextView textView9 = (TextView) root.findViewById(R.id.textView9);
+                                    if (textView9 != null) {
+                                        missingId = R.id.themePicker;
+                                        RecyclerView themePicker = (RecyclerView) root.findViewById(R.id.themePicker);
+                                        if (themePicker != null) {
+                                            // The root layout is passed twice, once as the binding
+                                            // root and once as its own field.
+                                            binding = new ListBinding(layout, cheeseImage, layout, dialog, guideline8,
+                                                    guideline9, materialCardView, nextButton, textView7, textView9, themePicker);
+                                            return binding.root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        // Fails on inflation when the layout lacks a required id, rather than crashing later on a
+        // null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+
+    @Override
+    public void showMessage(int messageId) {
+        Snackbar.i(this.binding.dialog, O().getString(messageId), Snackbar.LENGTH_SHORT).j();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AppComponent component = (AppComponent) App.instance.component;
+
+        // Repositories are tied to the current user id, so a signed-in user is needed before the
+        // view is created.
+        String uid = auth.d();
+        f.a.b_2 uidFactory = f.a.c_2.a(uid);
+        a barRepositoryProvider = e.a.b.a.a.g(component.databaseProvider, uidFactory);
+        a<h_2> databaseProvider = component.databaseProvider;
+        DiskRepositoryFactory diskRepositoryFactory = new DiskRepositoryFactory(databaseProvider, uidFactory);
+        SeederFactory seederFactory = new SeederFactory(barRepositoryProvider, diskRepositoryFactory);
+        PoundSeederFactory poundSeederFactory = new PoundSeederFactory(barRepositoryProvider, diskRepositoryFactory);
+        a<SettingsStore> settingsProvider = component.networkConfigProvider;
+        final ThemePresenterFactory factory = new ThemePresenterFactory(settingsProvider, seederFactory,
+                poundSeederFactory, barRepositoryProvider, diskRepositoryFactory);
+        // The presenter comes from the view model store, so it survives re-creation; the factory
+        // runs only the first time.
+        presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+                .a(SelectThemePresenter.class);
+
+                binding.themePicker.setAdapter(new ColorPickerAdapter(D(), repository));
+        binding.themePicker.setLayoutManager(new LinearLayoutManager(D()));
+        // Scrolls to the stored theme using its enum ordinal, so list order must match the Theme
+        // declaration order.
+        binding.themePicker.scrollToPosition(selectedTheme.ordinal());
+
+
+        binding.nextButton.setOnClickListener(view1 -> onNextClicked());
+
+        // The view is attached after the bindings are set, so presenter callbacks can use them.
+        presenter.attach(this);
+        T.a(presenter);
+    }
+
+    public void onNextClicked() {
+        presenter.applyTheme();
+    }
+
+    @Override
+    public void navigateNext() {
+        final ZalbeTixFragment nf = new ZalbeTixFragment();
+        // Tagged "select_barbell"; the last argument is passed as true.
+        AppUtils.replaceFragment(D(), nf, "select_barbell", true);
+    }
+
+}

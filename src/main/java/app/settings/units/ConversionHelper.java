@@ -1,0 +1,7 @@
+package app.settings.units;
+
+/**
+ * Holds no members.
+ */
+public class ConversionHelper {
+}

@@ -1,0 +1,130 @@
+package app.warning;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import c.o.v;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.pelvetix.apps.quickbarbell.R;
+import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
+
+import app.binding.CardBinding;
+import app.screens.ViewModelFactory;
+
+import f.a.a;
+
+/**
+ * Screen that shows a message with an update button, wired to a presenter built through a view
+ * model factory.
+ */
+public class WarningFragment extends Fragment implements WarningView {
+
+    public WarningPresenterContract presenter;
+
+    public CardBinding binding;
+
+    @Override
+    public void b0(@Nullable Bundle savedInstanceState) {
+        // Fails immediately if the application component is missing, before any view is created.
+        super.b0(savedInstanceState);
+        if (App.instance.appComponent == null) {
+            throw null;
+        }
+    }
+
+    @Override
+    public View e0(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_warning, container, false);
+        CoordinatorLayout layout = (CoordinatorLayout) view;
+        // Look up every required view; the id of the first missing one is reported
+        int missingId = R.id.dialog;
+        MaterialCardView dialog = (MaterialCardView) view.findViewById(R.id.dialog);
+        if (dialog != null) {
+            missingId = R.id.guideline8;
+            Guideline guideline8 = (Guideline) view.findViewById(R.id.guideline8);
+            if (guideline8 != null) {
+                missingId = R.id.guideline9;
+                Guideline guideline9 = (Guideline) view.findViewById(R.id.guideline9);
+                if (guideline9 != null) {
+                    missingId = R.id.message;
+                    TextView message = (TextView) view.findViewById(R.id.message);
+                    if (message != null) {
+                        missingId = R.id.updateButton;
+                        MaterialButton updateButton = (MaterialButton) view.findViewById(R.id.updateButton);
+                        if (updateButton != null) {
+                            // The root is passed twice, once as the binding root and once as the
+                            // layout field.
+                            binding = new CardBinding((CoordinatorLayout) view, layout, dialog, guideline8, guideline9,
+                                    message, updateButton);
+                            return binding.root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the five lookups returned null; missingId names that view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void showMessage(int message) {
+        // Expects binding to be set, so this must not run before the view is created.
+        binding.title.setText(O().getText(message));
+    }
+
+    @Override
+    public void r0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Same component check as at creation, repeated before the presenter is obtained.
+        if (App.instance.appComponent == null) {
+            throw null;
+        }
+
+        // The presenter comes from the view model store, so it can outlive this fragment's view
+        // across recreation.
+        presenter = b.a.a.a.a.L0(this, (v.b_2) a.a(new ViewModelFactory<>(WarningPresenterFactory.INSTANCE)).get())
+                .a(WarningPresenter.class);
+
+        // Set before attachView so a click is never lost once the presenter starts driving the
+        // view.
+        binding.button.setOnClickListener(v -> presenter.onUpdateClicked());
+
+
+        presenter.attachView(this);
+        // Registers the presenter with T only after the view is attached.
+        T.a(presenter);
+
+    }
+
+    @Override
+    public void openMarket() {
+        // Opens the store details page for this app's package through the market scheme.
+        G0(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "market://details?id=com.pelvetix.apps.quickbarbell")
+                )
+        );
+    }
+
+    @Override
+    public void close() {
+        // Closes the whole host activity, not only this fragment.
+        D().finish();
+    }
+}

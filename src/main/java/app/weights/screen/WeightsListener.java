@@ -1,0 +1,9 @@
+package app.weights.screen;
+
+/**
+ * Called by the presenter each time rows and flags are rebuilt.
+ */
+public interface WeightsListener {
+
+    void refresh();
+}

@@ -1,0 +1,12 @@
+package app.xml;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Carries only a fixed lock flag, set once at construction.
+ */
+public final class LockableBehavior extends AppBarLayout.Behavior.a {
+    public final boolean locked;
+
+    public LockableBehavior(boolean locked) { this.locked = locked; }
+}

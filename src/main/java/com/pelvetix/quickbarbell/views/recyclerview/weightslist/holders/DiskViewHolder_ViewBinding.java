@@ -1,0 +1,26 @@
+package com.pelvetix.quickbarbell.views.recyclerview.weightslist.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.pelvetix.apps.quickbarbell.R;
+import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLDiskView;
+
+import d.b.c_2;
+
+/**
+ * Assigns the bound views of a DiskViewHolder from the given root view.
+ */
+public class DiskViewHolder_ViewBinding implements Unbinder {
+
+    public DiskViewHolder_ViewBinding(DiskViewHolder target, View source) {
+        target.textView = c_2.c(source, R.id.textView, "field 'textView'", TextView.class);
+        target.disk = c_2.c(source, R.id.disk, "field 'disk'", HLDiskView.class);
+        target.flag = c_2.b(source, R.id.flagView, "field 'flag'");
+        // rootLayout must be bound here, since the holder's constructor sets its click listener
+        // right after binding.
+        target.rootLayout = c_2.b(source, R.id.rootLayout, "field 'rootLayout'");
+    }
+}
