@@ -57,7 +57,7 @@ public final class DatabaseProvider implements f.a.b_2 {
         config.h = true;
       }
     }
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

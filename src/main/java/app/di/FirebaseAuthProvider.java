@@ -11,7 +11,7 @@ public final class FirebaseAuthProvider implements f.a.b_2 {
   @Override
   public Object get() {
     FirebaseAuth result = FirebaseAuth.getInstance();
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

@@ -9,7 +9,7 @@ public final class FirebaseOptionsProvider implements f.a.b_2 {
   @Override
   public Object get() {
     e.c.b.o.g_2 result = e.c.b.o.g_2.a();
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

@@ -17,7 +17,7 @@ public final class ParserProvider implements f.a.b_2 {
   @Override
   public Object get() {
     XmlWrapper result = new XmlWrapper(documentBuilderProvider.get());
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

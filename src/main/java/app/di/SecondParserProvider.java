@@ -17,7 +17,7 @@ public final class SecondParserProvider implements f.a.b_2 {
   @Override
   public Object get() {
     XmlParser result = new XmlParser(documentBuilderProvider.get());
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

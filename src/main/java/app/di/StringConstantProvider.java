@@ -20,7 +20,7 @@ public final class StringConstantProvider implements f.a.b_2 {
       result = "";
     }
     // This check always sees a non-null value, because the catch block assigns a result too.
-    e.c.b.u.f_2.b(
+    app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");
     return result;

@@ -30,6 +30,7 @@ import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecFragment;
 import app.binding.SignInBinding;
 import app.bar.viewmodel.ViewModelFactoryProvider;
 import app.di.AppComponent;
+import app.util.AppUtils;
 import app.settings.SettingsStore;
 
 import e.b.a.a.o;
@@ -241,7 +242,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
     @Override
     public void openBarbellSelect() {
-        e.c.b.u.f_2.D(
+        AppUtils.replaceFragment(
                 D(),
                 new ZalbeTixFragment(),
                 "select_barbell",
@@ -250,7 +251,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
     @Override
     public void openSystemUnitSelect() {
-        e.c.b.u.f_2.D(
+        AppUtils.replaceFragment(
                 D(),
                 new JalveTecFragment(),
                 "select_system_unit",

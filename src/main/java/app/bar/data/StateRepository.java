@@ -27,7 +27,7 @@ public class StateRepository {
         public void b(a dataSnapshot) {
           StateDto state = e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), StateDto.class);
           // Posts the stored state, or a default StateDto when the node is empty.
-          liveData.j(e.c.b.u.f_2.m(new StateDto[]{state, new StateDto()}));
+          liveData.j(app.util.AppUtils.firstNonNull(new StateDto[]{state, new StateDto()}));
         }
 
         @Override

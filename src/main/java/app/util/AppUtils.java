@@ -1,4 +1,4 @@
-package e.c.b.u;
+package app.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,8 +30,6 @@ import app.xml.ListPair;
 import app.xml.LockableBehavior;
 import app.xml.XmlWrapper;
 
-import h.s;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,19 +42,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.KotlinVersion;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public final class f_2 {
+public final class AppUtils {
 
     /**
      * Converts a weight stored in kilograms into the given unit; when that unit is KILOGRAM the
      * same object comes back unchanged.
      */
-    public static BigDecimal d(BigDecimal weight, WeightUnit weightUnit) {
-        return c(weight, WeightUnit.KILOGRAM, weightUnit);
+    public static BigDecimal toKilograms(BigDecimal weight, WeightUnit weightUnit) {
+        return convertUnit(weight, WeightUnit.KILOGRAM, weightUnit);
     }
 
     /**
@@ -64,7 +60,7 @@ public final class f_2 {
      * 16 significant digits (DECIMAL64). With equal units the input is returned as is, with no
      * rounding.
      */
-    public static BigDecimal c(BigDecimal weight,
+    public static BigDecimal convertUnit(BigDecimal weight,
                                WeightUnit sourceUnit,
                                WeightUnit targetUnit) {
         if (!sourceUnit.equals(targetUnit)) {
@@ -75,29 +71,9 @@ public final class f_2 {
     }
 
     /**
-     * Returns {@code false} for the GET and HEAD methods and {@code true} for any other method.
-     **/
-    public static boolean x(String method) {
-        return !method.equals("GET") && !method.equals("HEAD");
-    }
-
-    /**
-     * Returns the path of {@code url}, followed by "?" and its query when it has one.
-     **/
-    public static String z(s url) {
-        final String path = url.e();
-        final String query = url.g();
-        String fullUrl = path;
-        if (query != null) {
-            fullUrl += "?" + query;
-        }
-        return fullUrl;
-    }
-
-    /**
      * Appends a "bars" element holding, for each bar, the ids of its left and right entries.
      */
-    public static void B(List<Bill> lv, XmlWrapper xmlBill) {
+    public static void appendBars(List<Bill> lv, XmlWrapper xmlBill) {
         Document doc = xmlBill.document;
         final Element xmlHead = doc.createElement("bars");
         xmlBill.element.appendChild(xmlHead);
@@ -139,7 +115,7 @@ public final class f_2 {
      * Draws the bitmap once through the color filter into a new ARGB_8888 bitmap of the same size;
      * the source bitmap is not modified.
      */
-    public static Bitmap a(Bitmap bitmap,
+    public static Bitmap applyColorFilter(Bitmap bitmap,
                            ColorFilter filter) {
         final Bitmap result = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -154,11 +130,11 @@ public final class f_2 {
      * Puts the fragment into the root layout with grow/fade animations; the flag picks which
      * of the transaction's two commit calls is used.
      */
-    public static void D(c.l.a.e_2 activity,
+    public static void replaceFragment(c.l.a.e_2 activity,
                          Fragment fragment,
                          String tag,
                          boolean backStack) {
-        // Animations are set before the replace call; the flag only chooses between d() and c() to
+        // Animations are set before the replace call; the flag only chooses between toKilograms() and convertUnit() to
         // finish the transaction.
         k fragmentManager = (k) activity.r0();
         r transaction = new c.l.a.a(fragmentManager);
@@ -189,11 +165,11 @@ public final class f_2 {
      * Parses an XML element with tag "bars" containing a number of child elements with tag "bar".
      * Returns a list of {left, right} values from each bar.
      */
-    public static List<List<List<Long>>> h(XmlWrapper xmlWrapper) {
+    public static List<List<List<Long>>> parseBarPairs(XmlWrapper xmlWrapper) {
         final ArrayList<List<List<Long>>> barPairs = new ArrayList<>();
         // Only the first "bars" child is read. If there is none, get(0) throws
         // IndexOutOfBoundsException.
-        final ArrayList<XmlWrapper> barElems = xmlWrapper.getChildren("bars").get(0).getChildren("bar");
+        final List<XmlWrapper> barElems = xmlWrapper.getChildren("bars").get(0).getChildren("bar");
         for (XmlWrapper bar : barElems) {
             final ArrayList<Long> fromList = new ArrayList<>();
             final ArrayList<Long> onList = new ArrayList<>();
@@ -212,7 +188,7 @@ public final class f_2 {
      * Keeps the order of barIds. Ids that are missing from the map are skipped, and repeated ids
      * add the entry again.
      */
-    public static List<WeightEntry> p(List<Long> barIds,
+    public static List<WeightEntry> selectBars(List<Long> barIds,
                                       Map<Long, WeightEntry> allEntries) {
         final ArrayList<WeightEntry> selection = new ArrayList<>();
         WeightEntry entry;
@@ -227,17 +203,17 @@ public final class f_2 {
     /**
      * Red channel of a packed ARGB int in the range 0..1; for example 0xFF804020 gives 128/255.
      */
-    public static float r(int color) {
+    public static float redComponent(int color) {
         final float comp = ((color & 0xff0000) >> 16);
         return comp / 255.0f;
     }
 
-    public static float q(int color) {
+    public static float greenComponent(int color) {
         final float comp = ((color & 0xff00) >> 8);
         return comp / 255.0f;
     }
 
-    public static float n(int color) {
+    public static float blueComponent(int color) {
         final float comp = (color & 0xff);
         return comp / 255.0f;
     }
@@ -246,8 +222,8 @@ public final class f_2 {
      * Returns {red, green, blue, alpha}. The unsigned shift keeps alpha positive when the top bit
      * is set, so 0xFF000000 gives alpha 1.0.
      */
-    public static float[] s(int color) {
-        return new float[]{r(color), q(color), n(color),
+    public static float[] colorToFloats(int color) {
+        return new float[]{redComponent(color), greenComponent(color), blueComponent(color),
                 ((color & 0xff000000) >>> 24) / 255.0f};
     }
 
@@ -256,7 +232,7 @@ public final class f_2 {
      *
      * @return a new float vector
      */
-    public static float[] w(float[] vector) {
+    public static float[] normalize(float[] vector) {
         double accumulated = 0;
         for (int i = 0; i < vector.length; i++) {
             accumulated += vector[i] * vector[i];
@@ -274,11 +250,11 @@ public final class f_2 {
     /**
      * Mirrors the given point across the plane.
      */
-    public static float[] y(Plane refractivePlane, float[] vector) {
-        final float a = refractivePlane.a;
-        final float b = refractivePlane.b;
-        final float c = refractivePlane.c;
-        final float d = refractivePlane.d;
+    public static float[] reflect(Plane refractivePlane, float[] vector) {
+        final float a = refractivePlane.normalX;
+        final float b = refractivePlane.normalY;
+        final float c = refractivePlane.normalZ;
+        final float d = refractivePlane.offset;
         // Unsigned distance from the point to the plane ax+by+cz+d=0; the mirrored point lies
         // twice this distance away.
         final float depth = (float) (Math.abs(vector[2] * c + (vector[1] * b + vector[0] * a) + d)
@@ -292,19 +268,19 @@ public final class f_2 {
         // The unit direction from the point toward the plane; moving 2*depth along it lands on the
         // reflection. A point on the plane gives a zero direction, so the point comes back
         // unchanged.
-        final float[] direction = w(t(vector, pointOnPlane));
+        final float[] direction = normalize(subtract(vector, pointOnPlane));
         final float multiplier = depth * 2f;
         final float[] offset = new float[direction.length];
         for (int i = 0; i < direction.length; i++) {
             offset[i] = direction[i] * multiplier;
         }
-        return E(vector, offset);
+        return add(vector, offset);
     }
 
     /**
      * Sums over vector1's length, so vector2 must be at least that long.
      */
-    public static float j(float[] vector1, float[] vector2) {
+    public static float dot(float[] vector1, float[] vector2) {
         float dotProduct = 0;
         for (int i = 0; i < vector1.length; i++) {
             dotProduct += vector1[i] * vector2[i];
@@ -315,7 +291,7 @@ public final class f_2 {
     /**
      * Returns {@code targetVector - vector2} for three-component vectors.
      */
-    public static float[] t(float[] vector2, float[] targetVector) {
+    public static float[] subtract(float[] vector2, float[] targetVector) {
         return new float[]{targetVector[0] - vector2[0], targetVector[1] - vector2[1],
                 targetVector[2] - vector2[2]};
     }
@@ -323,7 +299,7 @@ public final class f_2 {
     /**
      * Component-wise sum sized by vec3; destVector must be at least as long.
      */
-    public static float[] E(float[] vec3, float[] destVector) {
+    public static float[] add(float[] vec3, float[] destVector) {
         float[] sumVector = new float[vec3.length];
         for (int i = 0; i < vec3.length; i++) {
             sumVector[i] = vec3[i] + destVector[i];
@@ -334,7 +310,7 @@ public final class f_2 {
     /**
      * Cross product v1 x target of three-component vectors.
      */
-    public static float[] g(float[] v1, float[] target) {
+    public static float[] cross(float[] v1, float[] target) {
         float[] output = new float[3];
         output[0] = v1[1] * target[2] - target[1] * v1[2];
         output[1] = target[0] * v1[2] - v1[0] * target[2];
@@ -348,7 +324,7 @@ public final class f_2 {
      * @param loader       the {@link Loader} instance to load data
      * @throws RuntimeException if the model has more than 65535 indices
      */
-    public static RenderBuffer v(Context context, int modelResource, Loader loader) {
+    public static RenderBuffer loadObjModel(Context context, int modelResource, Loader loader) {
         InputStream inputStream = context.getResources().openRawResource(modelResource);
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         String line;
@@ -469,7 +445,7 @@ public final class f_2 {
      * Converts dp to pixels using the system density, truncating; for example 10dp at density 2.75
      * gives 27.
      */
-    public static int k(float densityPixels) {
+    public static int dpToPx(float densityPixels) {
         return (int) (densityPixels * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -477,12 +453,12 @@ public final class f_2 {
      * Rounds to 2 places, then strips trailing zeros and a bare point: 1.50 gives "1.5", 2.00
      * gives "2". Large values may still come out in exponent notation from toString.
      */
-    public static String F(BigDecimal decimal) {
-        final String strValue = A(decimal).toString();
+    public static String formatDecimal(BigDecimal decimal) {
+        final String strValue = roundTo2Places(decimal).toString();
         return strValue.indexOf('.') != -1 ? strValue.replaceFirst("\\.?0*$", "") : strValue;
     }
 
-    public static BigDecimal A(BigDecimal decimal) {
+    public static BigDecimal roundTo2Places(BigDecimal decimal) {
         return decimal.setScale(2, RoundingMode.HALF_UP);
     }
 
@@ -490,14 +466,14 @@ public final class f_2 {
      * Returns the first non-null argument, or null when all are null or none are given.
      */
     @SafeVarargs
-    public static <T> T m(T... values) {
+    public static <T> T firstNonNull(T... values) {
         for (T val : values) {
             if (val != null) return val;
         }
         return null;
     }
 
-    public static <T> T b(T obj, String message) {
+    public static <T> T checkNotNull(T obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }
@@ -508,26 +484,15 @@ public final class f_2 {
      * Orders entries by weight in kilograms; compareTo ignores scale, so 1.0 and 1.00 compare
      * equal.
      */
-    public static int u(WeightEntry entry1, WeightEntry entry2) {
+    public static int compareByKey(WeightEntry entry1, WeightEntry entry2) {
         return entry1.getWeightKg().compareTo(entry2.getWeightKg());
-    }
-
-    public static e.c.b.l.d_2<?> e(String componentName, String moduleName) {
-        final b_2 cmpProvider =
-                new b_2(componentName, moduleName);
-        final e.c.b.l.d_2.b_2 providerBuilder =
-                e.c.b.l.d_2.a(g_2.class);
-        // Sets field d to 1 on the builder before the provider is added.
-        providerBuilder.d = 1;
-        providerBuilder.c(new e.c.b.l.c_2(cmpProvider));
-        return providerBuilder.b();
     }
 
     /**
      * Shows a delete confirmation; the item name comes from the given string resource,
      * or is left empty when it is 0.
      */
-    public static void C(Context ctx, int icon_id,
+    public static void confirmDelete(Context ctx, int icon_id,
                          DialogInterface.OnClickListener deleteAction) {
         // With 0 there is no resource to look up, so an empty string fills the message
         // placeholder.
@@ -545,7 +510,7 @@ public final class f_2 {
         builder.a().show();
     }
 
-    public static void l(AppBarLayout appBarLayout, boolean locked) {
+    public static void lockAppBar(AppBarLayout appBarLayout, boolean locked) {
         CoordinatorLayout.f_2 layoutParams =
                 (CoordinatorLayout.f_2) appBarLayout.getLayoutParams();
         // A new behavior replaces any existing one each call, with locking decided by the flag.
@@ -554,17 +519,6 @@ public final class f_2 {
         layoutParams.b(behavior);
     }
 
-    /**
-     * Returns null when the Kotlin runtime classes are missing at run time.
-     */
-    public static String i() {
-        try {
-            return KotlinVersion.CURRENT.toString();
-        } catch (NoClassDefFoundError ignored) {
-            return null;
-        }
-    }
-
-    public static float b;
-    public static long a_4;
+    public static float scale;
+    public static long elapsedMillis;
 }

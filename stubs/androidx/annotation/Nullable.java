@@ -1,0 +1,9 @@
+package androidx.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for androidx's Nullable annotation. */
+@Retention(RetentionPolicy.CLASS)
+public @interface Nullable {
+}

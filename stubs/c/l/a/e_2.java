@@ -1,0 +1,96 @@
+package c.l.a;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the shrunk FragmentActivity, on the platform Activity: a lifecycle owner with
+ * view models kept across recreation, its fragment manager (r0) and Back callbacks.
+ */
+public class e_2 extends Activity implements c.o.j {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry();
+    private final List<c.a.b_2> backCallbacks = new ArrayList<>();
+    public Map<String, c.o.u> viewModels = new HashMap<>();
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The fragment manager (getSupportFragmentManager). */
+    public k r0() {
+        return new k(getFragmentManager());
+    }
+
+    /** Adds a Back callback; the last added that is enabled handles Back. */
+    public void addOnBackPressedCallback(c.a.b_2 callback) {
+        backCallbacks.add(callback);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backCallbacks.size() - 1; i >= 0; i--) {
+            if (backCallbacks.get(i).a) {
+                backCallbacks.get(i).a();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        Object kept = getLastNonConfigurationInstance();
+        if (kept != null) viewModels = (Map<String, c.o.u>) kept;
+        super.onCreate(savedInstanceState);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return viewModels;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        if (!isChangingConfigurations()) {
+            for (c.o.u model : viewModels.values()) model.s0();
+            viewModels.clear();
+        }
+        super.onDestroy();
+    }
+}

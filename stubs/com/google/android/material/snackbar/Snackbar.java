@@ -1,0 +1,25 @@
+package com.google.android.material.snackbar;
+
+import android.view.View;
+import android.widget.Toast;
+
+/** Stand-in for material's Snackbar: the message is shown by the platform's Toast. */
+public final class Snackbar {
+    public static final int LENGTH_SHORT = -1;
+    private final Toast toast;
+
+    private Snackbar(Toast toast) {
+        this.toast = toast;
+    }
+
+    /** Makes a short message (make). */
+    public static Snackbar i(View view, CharSequence text, int duration) {
+        return new Snackbar(Toast.makeText(view.getContext(), text,
+                duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG));
+    }
+
+    /** Shows it (show). */
+    public void j() {
+        toast.show();
+    }
+}
