@@ -125,7 +125,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
             }
             plateManager.ensureRef();
             // drop the stored plates of this weight, then save the new set
-            plateManager.ref.h("weight").d(Mappers.weightMapper.map(weight))
+            plateManager.ref.h("weight").d(Mappers.weightMapper.toHundredths(weight))
             .b(new FilteredRemoveListener(plateManager, unit, () -> {
                 // The save runs inside the remove listener, so it only starts after the old plates
                 // of this weight are cleared.

@@ -27,6 +27,7 @@ import com.pelvetix.quickbarbell.views.recyclerview.ColorPickerAdapter;
 
 import e.c.b.m.h_2;
 
+import app.bar.data.BarRepositoryFactory;
 import app.bar.data.DiskRepositoryFactory;
 import app.binding.ListBinding;
 import app.di.AppComponent;
@@ -132,7 +133,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         // view is created.
         String uid = auth.d();
         f.a.b_2 uidFactory = f.a.c_2.a(uid);
-        a barRepositoryProvider = e.a.b.a.a.g(component.databaseProvider, uidFactory);
+        a barRepositoryProvider = new BarRepositoryFactory(component.databaseProvider, uidFactory);
         a<h_2> databaseProvider = component.databaseProvider;
         DiskRepositoryFactory diskRepositoryFactory = new DiskRepositoryFactory(databaseProvider, uidFactory);
         SeederFactory seederFactory = new SeederFactory(barRepositoryProvider, diskRepositoryFactory);

@@ -23,7 +23,7 @@ import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
 
 import app.binding.CardBinding;
-import app.screens.ViewModelFactory;
+import app.bar.viewmodel.ViewModelFactoryProvider;
 
 import f.a.a;
 
@@ -98,7 +98,7 @@ public class WarningFragment extends Fragment implements WarningView {
 
         // The presenter comes from the view model store, so it can outlive this fragment's view
         // across recreation.
-        presenter = b.a.a.a.a.L0(this, (v.b_2) a.a(new ViewModelFactory<>(WarningPresenterFactory.INSTANCE)).get())
+        presenter = b.a.a.a.a.L0(this, (v.b_2) a.a(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
                 .a(WarningPresenter.class);
 
         // Set before attachView so a click is never lost once the presenter starts driving the

@@ -38,7 +38,7 @@ public class BarListCallback implements s {
       // The child's key becomes the id; Long.parseLong throws on a non-numeric key and stops the
       // whole batch.
       item.setId(Long.parseLong(child.b()));
-      bars.add(Mappers.itemMapper.toModel(item));
+      bars.add(Mappers.itemMapper.toEntity(item));
     }
     liveResult.j(bars);
   }

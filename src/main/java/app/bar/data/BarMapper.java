@@ -2,7 +2,7 @@ package app.bar.data;
 
 import app.bar.data.entity.BarEntity;
 import app.data.entity.WorkoutSet;
-import app.common.BarType;
+import app.billing.model.ChainStyle;
 
 /**
  * Mapping between database entity and domain model
@@ -17,7 +17,7 @@ public class BarMapper {
     set.id = entity.getId();
     // The stored bar type is an ordinal index; a value outside BarType throws
     // ArrayIndexOutOfBounds.
-    set.exercise = BarType.values()[entity.getBarType()];
+    set.exercise = ChainStyle.values()[entity.getBarType()];
     set.unit = Mappers.unitMapper.unitAt(entity.getUnit());
     set.weight = Mappers.weightMapper.fromHundredths(entity.getWeight());
     return set;

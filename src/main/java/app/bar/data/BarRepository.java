@@ -8,7 +8,9 @@ import app.data.entity.WorkoutSet;
 import app.xml.Logger;
 import e.c.b.m.a;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BarRepository {
 
@@ -106,6 +108,29 @@ public class BarRepository {
    * Detaches only a listener kept in the field; one-off listeners made in other methods are never
    * stored there.
    */
+  public LiveData<List<WorkoutSet>> getBarsLiveData() {
+    ensureBarsRef();
+    if (listener == null) {
+      listener = new BarsListListener(this);
+      barsRef.c(listener);
+    }
+    return liveData;
+  }
+
+  public void update(WorkoutSet set) {
+    ensureBarsRef();
+    barsRef.l(Long.toString(set.id)).n(Mappers.barMapper.toDto(set));
+  }
+
+  public void removeAll(List<WorkoutSet> sets) {
+    ensureBarsRef();
+    Map<String, Object> removals = new HashMap<>();
+    for (WorkoutSet set : sets) {
+      removals.put(Long.toString(set.id), null);
+    }
+    barsRef.o(removals, null);
+  }
+
   public void unbindListener() {
     if (barsRef != null && listener != null) {
       barsRef.i(listener);

@@ -13,7 +13,7 @@ public class HistoryMapper {
         target.timestamp = source.getTemplateId();
         // Weight is stored as a long, and Mappers.weightMapper converts it both ways; toEntity
         // must use the matching toLong.
-        target.weight = Mappers.weightMapper.fromLong(source.getWeight());
+        target.weight = Mappers.weightMapper.fromHundredths(source.getWeight());
         // Unit is stored as an index, and unitAt and indexOf must stay inverse to each other.
         target.unit = Mappers.unitMapper.unitAt(source.getUnit());
         target.date = Mappers.barConverter.fromTimestamp(source.getDate());
@@ -24,7 +24,7 @@ public class HistoryMapper {
         WeightHistoryEntity target = new WeightHistoryEntity();
         target.setId(source.id);
         target.setTemplateId(source.timestamp);
-        target.setWeight(Mappers.weightMapper.toLong(source.weight));
+        target.setWeight(Mappers.weightMapper.toHundredths(source.weight));
         target.setUnit(Mappers.unitMapper.indexOf(source.unit));
         target.setDate(Mappers.barConverter.dateToTimestamp(source.date));
         return target;

@@ -54,4 +54,10 @@ public class HistoryRepository {
         });
   }
 
+  public void detachListener() {
+    if (listener != null) {
+      ref.i(listener);
+      listener = null;
+    }
+  }
 }

@@ -21,4 +21,21 @@ public class TemplateRepository {
     this.dbRef = dbRef.a(String.format("UsersData/%s/Templates", userId));
     this.dbRef.f(true);
   }
+
+  public c.o.o<List<SetTemplate>> findListByBarId(long barId) {
+    c.o.o<List<SetTemplate>> result = new c.o.o<>();
+    dbRef.h("barid").d(barId).b(new BarListCallback(this, result));
+    return result;
+  }
+
+  public void removeByBarId(long barId) {
+    dbRef.h("barid").d(barId).b(new TemplateRemoveListener(this));
+  }
+
+  public void detachListener() {
+    if (listener != null) {
+      dbRef.i(listener);
+      listener = null;
+    }
+  }
 }

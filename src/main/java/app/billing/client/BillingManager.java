@@ -20,7 +20,7 @@ import app.error.SignatureVerifier;
 import app.values.ListValueReader;
 import app.values.SetValueReader;
 import app.config.ConfigWrapper;
-import app.billing.core.model.config.ResultContinuation;
+import app.config.BooleanValueExtractor;
 import app.xml.Logger;
 
 import e.a.a.a.f_2;
@@ -470,7 +470,7 @@ public class BillingManager implements w, p {
                 e.c.b.o.m options = new e.c.b.o.m();
                 e.c.b.o.g_2.g.a.g(new e.c.b.o.e_2(functions))
                         .g(task -> e.c.b.o.g_2.b(functions, "processPurchase", data, options, task))
-                        .e(ResultContinuation.INSTANCE)
+                        .e(BooleanValueExtractor.INSTANCE)
                         .b(task -> {
                             if (task.m()) {
                                 Boolean processed = task.j();

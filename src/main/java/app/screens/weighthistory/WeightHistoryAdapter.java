@@ -31,7 +31,7 @@ public class WeightHistoryAdapter extends RecyclerView.g_2 {
     public List<WorkoutRecord> items = new ArrayList<>();
     public z<Long> selection;
     @NonNull
-    public WeightUnit units = App.instance.themeProvider.getWeightUnit();
+    public WeightUnit units = App.instance.themeProvider.getUnit();
 
     public WeightHistoryAdapter() {
         // Turns on stable ids, which b supplies below.

@@ -171,7 +171,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
 
             if (repository == null) throw null;
             o<SetTemplate> res = new o();
-            repository.ref.l(String.valueOf(id)).b(
+            repository.dbRef.l(String.valueOf(id)).b(
                     new SingleBarListener(repository, res));
 
             // Observed with no lifecycle owner, so the result arrives even if no view is attached.

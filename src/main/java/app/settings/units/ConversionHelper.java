@@ -1,7 +1,17 @@
 package app.settings.units;
 
+import java.util.Date;
+
 /**
- * Holds no members.
+ * Converts dates to and from the milliseconds stored in the database.
  */
 public class ConversionHelper {
+
+    public Date fromTimestamp(long timestamp) {
+        return new Date(timestamp);
+    }
+
+    public long dateToTimestamp(Date date) {
+        return date.getTime();
+    }
 }

@@ -11,4 +11,8 @@ public class UnitByIndex {
         // An index outside 0..1 throws ArrayIndexOutOfBoundsException.
         return WeightUnit.values()[index];
     }
+
+    public int indexOf(WeightUnit unit) {
+        return unit.ordinal();
+    }
 }

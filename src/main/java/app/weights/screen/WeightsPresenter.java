@@ -189,10 +189,10 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             // At most one disk in the other unit is fetched; the listener turns presence into the
             // half-step flag.
-            settingsStore.ref.child("unit")
-                    .equalTo(unit.ordinal())
-                    .limit(1)
-                    .execute(nel);
+            settingsStore.ref.h("unit")
+                    .d(unit.ordinal())
+                    .g(1)
+                    .b(nel);
 
             halfStepEnabled.observeForever(hasDisks -> {
 

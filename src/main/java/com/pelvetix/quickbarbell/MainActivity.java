@@ -52,7 +52,7 @@ public class MainActivity extends h_2 {
             } else {
                 // IS_PREPARED defaults to false, so a signed-in user with no stored flag goes to
                 // unit selection first.
-                if (preferences.sharedPreferences.getBoolean("IS_PREPARED", false)) {
+                if (preferences.prefs.getBoolean("IS_PREPARED", false)) {
                     newFragment = new ZalbeTixFragment();
                 } else {
                     newFragment = new JalveTecFragment();

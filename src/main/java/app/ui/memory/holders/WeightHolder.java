@@ -38,7 +38,7 @@ public class WeightHolder extends RecyclerView.ViewHolder implements View.OnClic
     public void bind(SetTemplate weightTemplate) {
         // The weight is converted to the unit currently chosen in the theme and truncated to an
         // int, but the label shows the template's own unit.
-        WeightUnit unit = App.instance.themeProvider.getWeightUnit();
+        WeightUnit unit = App.instance.themeProvider.getUnit();
         weightView.setWeightTemplate(weightTemplate);
         weightView.setComment(weightTemplate.name);
         weightView.setPercent(weightTemplate.ratio);

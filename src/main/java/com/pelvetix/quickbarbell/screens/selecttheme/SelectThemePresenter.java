@@ -92,7 +92,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
       }
       unitStore.setUnit(unit);
       // Records that setup has finished, in the IS_PREPARED preference.
-      unitStore.preferences.edit().putBoolean("IS_PREPARED", true).apply();
+      unitStore.prefs.edit().putBoolean("IS_PREPARED", true).apply();
       view.navigateNext();
     }
   }
