@@ -7,23 +7,23 @@ public class AtlasCell {
     public TexturedModel texture;
     public float x;
     public float y;
-    public float xScale;
-    public float yScale;
-    public float xOffset;
-    public float yOffset;
+    public float z;
+    public float rotX;
+    public float rotY;
+    public float rotZ;
     public float width;
     public float height;
     public float rotation;
     public AtlasCell parentCell;
 
-    public AtlasCell(TexturedModel texture, float x, float y, float xScale, float yScale, float xOffset, float yOffset, float width, float height, float rotation) {
+    public AtlasCell(TexturedModel texture, float x, float y, float z, float rotX, float rotY, float rotZ, float width, float height, float rotation) {
         this.texture = texture;
         this.x = x;
         this.y = y;
-        this.xScale = xScale;
-        this.yScale = yScale;
-        this.xOffset = xOffset;
-        this.yOffset = yOffset;
+        this.z = z;
+        this.rotX = rotX;
+        this.rotY = rotY;
+        this.rotZ = rotZ;
         this.width = width;
         this.height = height;
         this.rotation = rotation;

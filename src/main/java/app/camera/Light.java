@@ -4,32 +4,32 @@ public class Light {
     public float x;
     public float y;
     public float z;
-    public float radius;
-    public float intensity;
-    public float falloff;
+    public float red;
+    public float green;
+    public float blue;
     /**
-     * Defaults to red when no colour is given.
+     * Defaults to red when no attenuation is given.
      */
-    public float[] colour = {1.0f, 0.0f, 0.0f};
+    public float[] attenuation = {1.0f, 0.0f, 0.0f};
 
-    public Light(float x, float y, float z, float radius, float intensity, float falloff) {
+    public Light(float x, float y, float z, float red, float green, float blue) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.radius = radius;
-        this.intensity = intensity;
-        this.falloff = falloff;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
-    public Light(float x, float y, float z, float radius, float intensity, float falloff, float[] colour) {
+    public Light(float x, float y, float z, float red, float green, float blue, float[] attenuation) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.radius = radius;
-        this.intensity = intensity;
-        this.falloff = falloff;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
         // Stores the caller's array as is, so later changes to it alter this light.
-        this.colour = colour;
+        this.attenuation = attenuation;
     }
 
     public float[] getPosition() {

@@ -7,6 +7,7 @@ import java.util.List;
 public class FontLoader {
     public FontFile fontFile;
     public float lineSpacing;
+    public float zOffset;
 
     public FontLoader(Context context, int fontAtlasId) {
         this.fontFile = new FontFile(context, fontAtlasId);

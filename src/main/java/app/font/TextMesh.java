@@ -40,7 +40,7 @@ public class TextMesh implements RenderBuffer {
     }
 
     @Override
-    public int getId() {
+    public int getVertexCount() {
         return vaoId;
     }
 }

@@ -91,7 +91,7 @@ public class SceneRenderer {
 		// for each frame.
 		GLES20.glUseProgram(shader.programId);
 		// Binds the terrain samplers to texture units 0 to 5
-		GLES20.glUniform1i(shader.diffuseMapLocation, 0);
+		GLES20.glUniform1i(shader.backgroundTextureLocation, 0);
 		GLES20.glUniform1i(shader.rTextureLocation, 1);
 		GLES20.glUniform1i(shader.gTextureLocation, 2);
 		GLES20.glUniform1i(shader.bTextureLocation, 3);
@@ -166,41 +166,41 @@ public class SceneRenderer {
 			Font font = sprite.font;
 			// Builds the text mesh once, on the first time the sprite is queued
 			if (sprite.mesh == null) {
-				FontLoader fontLoader = font.loader;
+				FontLoader fontLoader = font.fontLoader;
 				char[] chars = sprite.text.toCharArray();
 				List<TextLine> lines = new ArrayList<TextLine>();
-				TextLine line = new TextLine(fontLoader.metaData.spaceWidth, sprite.fontSize, sprite.maxLineLength);
+				TextLine line = new TextLine(fontLoader.fontFile.spaceWidth, sprite.fontSize, sprite.maxLineLength);
 				Word word = new Word(sprite.fontSize);
 				for (char ch : chars) {
 					if (ch != ' ' && ch != '\n') {
 						// Spaces and newlines never reach the glyph lookup. Every other char is
 						// looked up by its code in the font's character map.
-						FontCharacter character = fontLoader.metaData.characters.get((int) ch);
+						FontCharacter character = fontLoader.fontFile.characters.get((int) ch);
 						word.characters.add(character);
 						// Word width adds up each character's advance scaled by font size. For
 						// example, an advance of 0.5 at font size 2 adds 1.0.
-						word.width = character.xAdvance * word.fontSize + word.width;
+						word.width = character.xAdvance * word.maxWidth + word.width;
 					} else {
 						// A word that does not fit starts a new line
-						if (!line.attemptToAddWord(word)) {
+						if (!line.addWord(word)) {
 							lines.add(line);
-							line = new TextLine(fontLoader.metaData.spaceWidth, sprite.fontSize, sprite.maxLineLength);
-							line.attemptToAddWord(word);
+							line = new TextLine(fontLoader.fontFile.spaceWidth, sprite.fontSize, sprite.maxLineLength);
+							line.addWord(word);
 						}
 						// A newline closes the line after its word has been placed, so the next
 						// word always starts on a new line.
 						if (ch == '\n') {
 							lines.add(line);
-							line = new TextLine(fontLoader.metaData.spaceWidth, sprite.fontSize, sprite.maxLineLength);
+							line = new TextLine(fontLoader.fontFile.spaceWidth, sprite.fontSize, sprite.maxLineLength);
 						}
 						word = new Word(sprite.fontSize);
 					}
 				}
 				// The text may not end with a separator, so the last pending word is placed here.
-				if (!line.attemptToAddWord(word)) {
+				if (!line.addWord(word)) {
 					lines.add(line);
-					line = new TextLine(fontLoader.metaData.spaceWidth, sprite.fontSize, sprite.maxLineLength);
-					line.attemptToAddWord(word);
+					line = new TextLine(fontLoader.fontFile.spaceWidth, sprite.fontSize, sprite.maxLineLength);
+					line.addWord(word);
 				}
 				// The current line is always stored, even when empty, so empty text still yields
 				// one line.
@@ -220,11 +220,11 @@ public class SceneRenderer {
 					if (alignment == TextAlignment.CENTER) {
 						// Centring splits the free space evenly. With maxLength 10 and lineLength
 						// 6, the line starts at x = 2.
-						cursorX = (textLine.maxLength - textLine.lineLength) * 0.5;
+						cursorX = (textLine.maxLineWidth - textLine.currentLineWidth) * 0.5;
 					} else if (alignment == TextAlignment.RIGHT) {
 						// Right alignment starts the line at all of its free space. With maxLength
 						// 10 and lineLength 6, it starts at x = 4.
-						cursorX = textLine.maxLength - textLine.lineLength;
+						cursorX = textLine.maxLineWidth - textLine.currentLineWidth;
 					} else {
 						cursorX = 0.0;
 					}
@@ -305,7 +305,7 @@ public class SceneRenderer {
 							// width.
 							cursorX = character.xAdvance * fontSize + cursorX;
 						}
-						double spaceWidth = fontLoader.metaData.spaceWidth;
+						double spaceWidth = fontLoader.fontFile.spaceWidth;
 						double fontSize = sprite.fontSize;
 						// One scaled space follows every word, including the last word on a line.
 						cursorX = spaceWidth * fontSize + cursorX;
@@ -315,13 +315,13 @@ public class SceneRenderer {
 					// font size 2 gives a step of 0.06.
 					cursorY = fontSize * 0.03 + cursorY;
 				}
-				float[] vertexData = fontLoader.combine(positiveVertices, negativeVertices);
-				float[] texCoordData = fontLoader.combine(positiveTexCoords, negativeTexCoords);
+				float[] vertexData = fontLoader.mergeFloatLists(positiveVertices, negativeVertices);
+				float[] texCoordData = fontLoader.mergeFloatLists(positiveTexCoords, negativeTexCoords);
 				Loader meshLoader = textRenderer.loader;
 				// Each vertex holds three floats (x, y, z), so the vertex count is the array
 				// length divided by 3. For example, one glyph gives 18 floats and 6 vertices.
-				sprite.mesh = new TextMesh(vertexData.length / 3, meshLoader.storeInBuffer(vertexData),
-						meshLoader.storeInBuffer(texCoordData));
+				sprite.mesh = new TextMesh(vertexData.length / 3, meshLoader.storeFloatData(vertexData),
+						meshLoader.storeFloatData(texCoordData));
 			}
 			// Sprites are grouped by font so each font texture is bound once per frame.
 			List<Sprite> batch = textRenderer.glyphMap.get(font);
@@ -358,7 +358,7 @@ public class SceneRenderer {
 		// The shadow depth texture goes on unit 5, the unit given to the terrain shader's shadow
 		// sampler in the constructor.
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE5);
-		GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, viewMatrices.shadowBuffer.depthTexture);
+		GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, viewMatrices.shadowFbo.textureId);
 		
 		// Passes run in this fixed order. The 3D passes come first, then text and particles, which
 		// turn depth testing off for their draws and back on afterwards.
@@ -401,12 +401,12 @@ public class SceneRenderer {
 					Light light = lights.get(i);
 					shader.loadVector3(shader.lightPositionLocations[i],
 							new float[] { light.x, light.y, light.z });
-					shader.loadVector3(shader.lightColourLocations[i],
+					shader.loadVector3(shader.lightColorLocations[i],
 							new float[] { light.red, light.green, light.blue });
 					shader.loadVector3(shader.attenuationLocations[i], light.attenuation);
 				} else {
 					shader.loadVector3(shader.lightPositionLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
-					shader.loadVector3(shader.lightColourLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+					shader.loadVector3(shader.lightColorLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
 					shader.loadVector3(shader.attenuationLocations[i], new float[] { 1.0F, 0.0F, 0.0F });
 				}
 			}
@@ -420,7 +420,7 @@ public class SceneRenderer {
 				Material material = texturedModel.texture;
 				GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 				GLES20.glBindTexture(
-						GLES20.GL_TEXTURE_2D, material.id);
+						GLES20.GL_TEXTURE_2D, material.textureId);
 				// Transparent materials are drawn with face culling off. enableCulling() after the
 				// instance loop turns it back on before the next model.
 				if (material.transparent) {
@@ -430,11 +430,9 @@ public class SceneRenderer {
 				// material.
 				shader.modelColorUniform.load(material.colour);
 				GLES20.glUniform1f(shader.numberOfRowsLocation, material.numberOfRows);
-				shader.loadBoolean(shader.fakeLightingLocation, material
-						.fakeLighting);
-				GLES20.glUniform1f(shader.shininessLocation, material.shininess);
+				shader.loadBoolean(shader.useFakeLightingLocation, material
+						.useFakeLighting);
 				GLES20.glUniform1f(shader.reflectivityLocation, material.reflectivity);
-				GLES20.glUniform1f(shader.textureIndexLocation, material.textureIndex);
 				GLES20.glUniform1f(shader.shineDamperLocation, material.shineDamper);
 				// The normal-map flag is sent to the shader even when no normal map texture is
 				// bound for it.
@@ -458,10 +456,10 @@ public class SceneRenderer {
 							.createTransformationMatrix(model
 									.x, model
 									.y, model
-									.xScale, model
-									.yScale, model
-									.xOffset, model
-									.yOffset, model
+									.z, model
+									.rotX, model
+									.rotY, model
+									.rotZ, model
 									.width, model
 									.height, model
 									.rotation);
@@ -473,10 +471,10 @@ public class SceneRenderer {
 								.createTransformationMatrix(parent
 										.x, parent
 										.y, parent
-										.xScale, parent
-										.yScale, parent
-										.xOffset, parent
-										.yOffset, parent
+										.z, parent
+										.rotX, parent
+										.rotY, parent
+										.rotZ, parent
 										.width, parent
 										.height, parent
 										.rotation);
@@ -522,18 +520,18 @@ public class SceneRenderer {
 		// Light positions are loaded in eye space
 		for (int i = 0; i < 4; i++) {
 			if (i < lights.size()) {
-				int positionLocation = normalShader.lightPositionLocations[i];
+				int positionLocation = normalShader.lightPositionEyeSpaceLocations[i];
 				float[] position = lights.get(i).getPosition();
 				// w is set to 1 so the view matrix's translation is applied to the light position.
 				float[] eyePosition = { position[0], position[1], position[2], 1.0F };
 				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, eyePosition, 0);
 				normalShader.loadVector3(positionLocation, eyePosition);
-				normalShader.loadVector3(normalShader.lightColourLocations[i],
+				normalShader.loadVector3(normalShader.lightColorLocations[i],
 						new float[] { lights.get(i).red, lights.get(i).green, lights.get(i).blue });
 				normalShader.loadVector3(normalShader.attenuationLocations[i], lights.get(i).attenuation);
 			} else {
-				normalShader.loadVector3(normalShader.lightPositionLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
-				normalShader.loadVector3(normalShader.lightColourLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+				normalShader.loadVector3(normalShader.lightPositionEyeSpaceLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+				normalShader.loadVector3(normalShader.lightColorLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
 				normalShader.loadVector3(normalShader.attenuationLocations[i], new float[] { 1.0F, 0.0F, 0.0F });
 			}
 		}
@@ -542,7 +540,7 @@ public class SceneRenderer {
 			Material material = texturedModel.texture;
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, material
-					.id);
+					.textureId);
 			// Units 1 and 2 are cleared so textures left bound by an earlier pass are not sampled
 			// here.
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
@@ -555,17 +553,16 @@ public class SceneRenderer {
 			// Loads shader properties based on the textured model's
 			// material.
 			GLES20.glUniform1f(normalShader.numberOfRowsLocation, material.numberOfRows);
-			normalShader.loadBoolean(normalShader.fakeLightingLocation, material
-					.fakeLighting);
-			GLES20.glUniform1f(normalShader.shininessLocation, material.shininess);
+			normalShader.loadBoolean(normalShader.useFakeLightingLocation, material
+					.useFakeLighting);
 			GLES20.glUniform1f(normalShader.reflectivityLocation, material.reflectivity);
 			// Loads data on each instance
 			for (AtlasCell model : batches.get(texturedModel)) {
 				float[] transform = MatrixHelper
 						.createTransformationMatrix(model.x,
-								model.y, model.xScale,
-								model.yScale, model.xOffset,
-								model.yOffset, model.width,
+								model.y, model.z,
+								model.rotX, model.rotY,
+								model.rotZ, model.width,
 								model.height, model.rotation);
 				normalShader.loadMatrix(normalShader.transformationMatrixLocation, transform);
 				float xOffset, yOffset;
@@ -597,17 +594,17 @@ public class SceneRenderer {
 		// Light positions are loaded in eye space
 		for (int i = 0; i < 4; i++) {
 			if (i < lights.size()) {
-				int positionLocation = pbrShader.lightPositionLocations[i];
+				int positionLocation = pbrShader.lightPositionEyeSpaceLocations[i];
 				float[] position = lights.get(i).getPosition();
 				float[] eyePosition = { position[0], position[1], position[2], 1.0F };
 				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, eyePosition, 0);
 				pbrShader.loadVector3(positionLocation, eyePosition);
-				pbrShader.loadVector3(pbrShader.lightColourLocations[i],
+				pbrShader.loadVector3(pbrShader.lightColorLocations[i],
 						new float[] { lights.get(i).red, lights.get(i).green, lights.get(i).blue });
 				pbrShader.loadVector3(pbrShader.attenuationLocations[i], lights.get(i).attenuation);
 			} else {
-				pbrShader.loadVector3(pbrShader.lightPositionLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
-				pbrShader.loadVector3(pbrShader.lightColourLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+				pbrShader.loadVector3(pbrShader.lightPositionEyeSpaceLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+				pbrShader.loadVector3(pbrShader.lightColorLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
 				pbrShader.loadVector3(pbrShader.attenuationLocations[i], new float[] { 1.0F, 0.0F, 0.0F });
 			}
 		}
@@ -620,7 +617,7 @@ public class SceneRenderer {
 			texturedModel.rawModel.bind();
 			Material material = texturedModel.texture;
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,material.id);
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,material.textureId);
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
@@ -632,14 +629,13 @@ public class SceneRenderer {
 			}
 			// Loads shader properties based on the textured model's material.
 			GLES20.glUniform1f(pbrShader.numberOfRowsLocation, material.numberOfRows);
-			pbrShader.loadBoolean(pbrShader.fakeLightingLocation, material.fakeLighting);
-			GLES20.glUniform1f(pbrShader.shininessLocation, material.shininess);
+			pbrShader.loadBoolean(pbrShader.useFakeLightingLocation, material.useFakeLighting);
 			GLES20.glUniform1f(pbrShader.reflectivityLocation, material.reflectivity);
 			// Loads data on each instance
 			for (AtlasCell model : batches.get(texturedModel)) {
 				float[] transform = MatrixHelper.createTransformationMatrix(model.x,
-								model.y, model.xScale,model.yScale, model.xOffset,
-								model.yOffset, model.width, model.height, model.rotation);
+								model.y, model.z,model.rotX, model.rotY,
+								model.rotZ, model.width, model.height, model.rotation);
 				pbrShader.loadMatrix(pbrShader.transformationMatrixLocation, transform);
 				float xOffset, yOffset;
 				xOffset = model.getTextureXOffset();
@@ -685,7 +681,7 @@ public class SceneRenderer {
 			}
 			shader.loadMatrix(shader.viewMatrixLocation, camera.getViewMatrix());
 			shader.loadMatrix(shader.projectionMatrixLocation, camera.getProjectionMatrix());
-			shader.loadMatrix(shader.shadowSpaceMatrixLocation, shadowSpaceMatrix);
+			shader.loadMatrix(shader.toShadowMapSpaceLocation, shadowSpaceMatrix);
 			Iterator<Placeholder> iterator = placeholders.iterator();
 			if (iterator.hasNext()) {
 				iterator.next();
@@ -716,12 +712,12 @@ public class SceneRenderer {
 				Light light = lights.get(i);
 				shader.loadVector3(shader.lightPositionLocations[i],
 						new float[] { light.x, light.y, light.z });
-				shader.loadVector3(shader.lightColourLocations[i],
+				shader.loadVector3(shader.lightColorLocations[i],
 						new float[] { light.red, light.green, light.blue });
 				shader.loadVector3(shader.attenuationLocations[i], light.attenuation);
 			} else {
 				shader.loadVector3(shader.lightPositionLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
-				shader.loadVector3(shader.lightColourLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
+				shader.loadVector3(shader.lightColorLocations[i], new float[] { 0.0F, 0.0F, 0.0F });
 				shader.loadVector3(shader.attenuationLocations[i], new float[] { 1.0F, 0.0F, 0.0F });
 			}
 		}
@@ -748,12 +744,12 @@ public class SceneRenderer {
 					GLES20.glUniform2fv(offsetUniform.location, 1, offset, 0);
 				}
 				float[] transform = MatrixHelper.createTransformationMatrix(
-									sprite.x, sprite.y, sprite.xScale, sprite.yScale,
-									sprite.xOffset, sprite.yOffset, sprite.width, sprite.height, sprite.rotation);
+									sprite.x, sprite.y, sprite.z, sprite.rotX,
+									sprite.rotY, sprite.rotZ, sprite.width, sprite.height, sprite.rotation);
 				GLES20.glUniformMatrix4fv(shader.transformationLocation.location, 1, false, transform, 0);
 				// Text meshes are drawn as plain triangle lists with no indices, using the vertex
 				// count worked out when the mesh was built.
-				GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.vertexCount);
+				GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.getVertexCount());
 				mesh.unbind();
 			}
 		}
@@ -781,7 +777,7 @@ public class SceneRenderer {
 					throw null;
 				}
 				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-				renderer.shader.transparencyUniform.load(0.0F);
+				renderer.shader.opaqueLocation.load(0.0F);
 				float[] transform = new float[16];
 				Matrix.setIdentityM(transform, 0);
 				Matrix.translateM(transform, 0, 0.0F, 0.0F, 0.0F);

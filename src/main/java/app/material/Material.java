@@ -34,6 +34,12 @@ public class Material
     public float offsetZ = 0f;
     public float alpha = 1f;
     public int vertexCount;
+    public float reflectivity = 0f;
+    public float shineDamper = 1f;
+    public boolean hasNormalMap = false;
+    public float reflectionFactor = 0f;
+    public boolean hasReflectionMap = false;
+    public int reflectionMapId;
 
     public Material(int id, int colour)
     {

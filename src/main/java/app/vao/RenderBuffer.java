@@ -9,5 +9,5 @@ public interface RenderBuffer {
 
     void unbind();
 
-    int getId();
+    int getVertexCount();
 }

@@ -84,7 +84,7 @@ public class VertexArrayObject implements RenderBuffer {
 	}
 
 	@Override
-	public int getId() {
+	public int getVertexCount() {
 		return vaoId;
 	}
 }

@@ -17,10 +17,10 @@ public class AssembledValueLabel extends Sprite
         this.owner = owner;
         // The bar colour set here is then replaced by white below, so the label is always white.
         setColour(owner.barColor[0], owner.barColor[1], owner.barColor[2]);
-        this.fontSize = 0.55f;
-        this.letterSpacing = 0.05f;
+        this.fontWidth = 0.55f;
+        this.edge = 0.05f;
         this.borderWidth = 0.6f;
-        this.edgeWidth = 0.05f;
+        this.borderEdge = 0.05f;
         this.colour[0] = 1;
         this.colour[1] = 1;
         this.colour[2] = 1;

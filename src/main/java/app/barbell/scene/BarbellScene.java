@@ -29,26 +29,25 @@ public class BarbellScene extends AssembledBarScene {
         // The base scene must be built first so that the loader, context and entity list exist
         // before the bar model is loaded.
         super.buildScene();
-        RenderBuffer plateModel = AppUtils.loadObjModel(this.context, R.raw.bar, this.loader);
-        Material plateMaterial = new Material(this.loader.loadTexture(R.raw.white_texture));
+        RenderBuffer plateModel = AppUtils.loadObjModel(this.context, R.raw.bar, this.skybox);
+        Material plateMaterial = new Material(this.skybox.loadTexture(R.raw.white_texture));
         TexturedModel platetextured = new TexturedModel(plateModel, plateMaterial);
         bar = new AtlasCell(platetextured, -0.057923F,0.031072F,0.26F,26.6989F,
                 -45.7246F,-12.8155F,0.096F,0.096F,0.096F);
-        // The bar is only drawn once it is added to the entity list.
-        this.entities.add(bar);
+        // The bar is only drawn once it is added to the static entities, which binding keeps.
+        this.staticEntities.add(bar);
     }
 
     @Override
-    public void bind(Item weight) {
-        // Cast without a type check; any Item other than a WeightEntry throws here.
-        WeightEntry weightpl = (WeightEntry) weight;
+    public void bindItem(WeightEntry weight) {
+        WeightEntry weightpl = weight;
         super.bindWeight(weightpl);
         // A null entry still goes through bindWeight, but no plates are added.
         if (null != weightpl) {
             // Left plates are passed true and right plates false, and both use the same zero
             // offset on the same bar.
-            this.addPlates(this.bar, weightpl.badge.leftPlates, true,0f);
-            this.addPlates(this.bar, weightpl.badge.rightPlates, false,0f);
+            this.addPlates(this.bar, weightpl.badge.components, true,0f);
+            this.addPlates(this.bar, weightpl.badge.fees, false,0f);
         }
     }
 

@@ -83,19 +83,19 @@ public abstract class AssembledBarScene extends Scene {
 
         RenderBuffer plane = AppUtils.loadObjModel(context, R.raw.plane, skybox);
         Material planeMat = new Material(0);
-        planeMat.alpha = .15f;
+        planeMat.reflectionFactor = .15f;
         TexturedModel planeGlass = new TexturedModel(plane, planeMat);
         {
             this.barRoot = new AtlasCell(planeGlass, 0, -.15f, 0, -90, 0, 0, 1.2f, 1.2f, 1.2f);
             // The reflection plane copies barRoot's placement, so change them together.
             Plane waterSurface = new Plane(QuadVertices.vertexBottomLeft, QuadVertices.vertexBottomRight,
-                    QuadVertices.vertexTopLeft, this.barRoot.x, this.barRoot.y, this.barRoot.xScale,
-                    this.barRoot.yScale, this.barRoot.xOffset, this.barRoot.yOffset, this.barRoot.width,
+                    QuadVertices.vertexTopLeft, this.barRoot.x, this.barRoot.y, this.barRoot.z,
+                    this.barRoot.rotX, this.barRoot.rotY, this.barRoot.rotZ, this.barRoot.width,
                     this.barRoot.height, this.barRoot.rotation);
             this.shadowMap = new WaterRenderer(512, waterSurface);
             // The glass material samples the 512-pixel texture of the water renderer.
-            planeMat.shadowTexture = this.shadowMap.frameBuffer.texture;
-            planeMat.hasMipmaps = true;
+            planeMat.reflectionMapId = this.shadowMap.frameBuffer.textureId;
+            planeMat.hasReflectionMap = true;
         }
 
         this.staticEntities.add(this.barRoot);

@@ -28,8 +28,8 @@ public class BarScene extends AssembledBarScene {
         RenderBuffer realBar = AppUtils.loadObjModel(this.context, R.raw.bar, this.skybox);
 
         Material bgBarTex = new Material(this.skybox.loadTexture(R.raw.white_texture));
-        bgBarTex.offsetX = 1;
-        bgBarTex.scale = 40;
+        bgBarTex.reflectivity = 1;
+        bgBarTex.shineDamper = 40;
         TexturedModel bgBarGlass = new TexturedModel(realBar, bgBarTex);
 
         AtlasCell bgBar = new AtlasCell(bgBarGlass, 0, 0, 0, 0, 0, 0, 1, 1, 1);

@@ -27,8 +27,8 @@ public class DambellPlainScene extends AssembledBarScene {
 
         RenderBuffer dambellBar = AppUtils.loadObjModel(this.context, R.raw.dambellbar_smooth2, this.skybox);
         Material bgBarTex = new Material(this.skybox.loadTexture(R.raw.white_texture));
-        bgBarTex.offsetX = 1;
-        bgBarTex.scale = 40;
+        bgBarTex.reflectivity = 1;
+        bgBarTex.shineDamper = 40;
         TexturedModel dambellBarGlass = new TexturedModel(dambellBar, bgBarTex);
 
         AtlasCell bar = new AtlasCell(dambellBarGlass, 0, 0, 0, 0, 0, 0, 1, 1, 1);

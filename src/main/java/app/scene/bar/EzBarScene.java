@@ -27,8 +27,8 @@ public class EzBarScene extends AssembledBarScene {
 
         RenderBuffer ezBar = AppUtils.loadObjModel(this.context, R.raw.ez_bar2_smooth2, this.skybox);
         Material bgBarTex = new Material(this.skybox.loadTexture(R.raw.white_texture));
-        bgBarTex.offsetX = 1;
-        bgBarTex.scale = 40;
+        bgBarTex.reflectivity = 1;
+        bgBarTex.shineDamper = 40;
         TexturedModel ezBarTextured = new TexturedModel(ezBar, bgBarTex);
 
         AtlasCell bar = new AtlasCell(ezBarTextured, 0, 0, 0, 0, 0, 0, 1, 1, 1);

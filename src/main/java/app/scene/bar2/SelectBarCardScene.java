@@ -74,7 +74,7 @@ public class SelectBarCardScene extends SelectBarFontScene {
         String bar;
         if (exerciseItem.useSuffix) { // add unit suffix to the number
             WorkoutSet workoutSet = exerciseItem.bar;
-            bar = AppUtils.formatDecimal(workoutSet.weight) + workoutSet.unit.suffix;
+            bar = AppUtils.formatDecimal(workoutSet.weight) + workoutSet.unit.label;
         } else { // number without any suffix
             WorkoutSet workoutSet = exerciseItem.bar;
             bar = AppUtils.formatDecimal(workoutSet.weight);

@@ -29,7 +29,7 @@ public class Scene {
     public List<Placeholder> models = new ArrayList<>();
     public List<GuiTexture> particles = new ArrayList<>();
     public List<Sprite> sprites = new ArrayList<>();
-    public Loader loader;
+    public Loader skybox;
 
     public float[] getClearColor() {
         return clearColor;

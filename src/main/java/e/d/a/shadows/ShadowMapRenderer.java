@@ -8,6 +8,7 @@ public class ShadowMapRenderer {
     public float[] projectionMatrix = new float[16];
     public float[] viewMatrix = new float[16];
     public float[] lightViewMatrix = new float[16];
+    public float[] projectionViewMatrix = new float[16];
     public float[] toShadowSpaceMatrix;
 
     public ShadowFbo shadowFbo;

@@ -98,13 +98,13 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                 Bill assembledBar = AssembledBarPreviewView.this.assembledBar;
                 // Dispatch uses the enum ordinal, so reordering the type enum changes which scene
                 // is built. Unknown ordinals throw on the render thread.
-                switch (assembledBar.item.type.ordinal()) {
+                switch (assembledBar.item.exercise.ordinal()) {
                     case 0:
                         barModel = new BarScene(assembledBar,
                                 null, getContext(), shaderCache, barColor);
                         break;
                     case 1:
-                        barModel = new DambellBarScene(assembledBar,
+                        barModel = new EzBarScene(assembledBar,
                                 null, getContext(), shaderCache, barColor);
                         break;
                     case 2:
@@ -112,7 +112,7 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                                 null, getContext(), shaderCache, barColor);
                         break;
                     case 3:
-                        barModel = new EzBarScene(assembledBar,
+                        barModel = new DambellBarScene(assembledBar,
                                 null, getContext(), shaderCache, barColor);
                         break;
                     default:
@@ -138,10 +138,10 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                 double angle = Math.toRadians(scene.progress);
                 // Orbit radius is cameraDistance and eye height is half of it, so the camera looks
                 // down on the origin. At progress 90 the eye sits at (0, d/2, d).
-                scene.camera2.setLookAt(
-                        new float[]{(float) (Math.cos(angle) * scene.cameraDistance),
-                                scene.cameraDistance * 0.5f,
-                                (float) (Math.sin(angle) * scene.cameraDistance)},
+                scene.camera2.lookAt(
+                        new float[]{(float) (Math.cos(angle) * scene.cameraZ),
+                                scene.cameraZ * 0.5f,
+                                (float) (Math.sin(angle) * scene.cameraZ)},
                         new float[]{0.0f, 0.0f, 0.0f},
                         new float[]{0.0f, 1.0f, 0.0f});
 
@@ -150,20 +150,19 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                     // Mirror the main camera across the reflection plane
                     LookAtCamera camera = scene.camera2;
                     LookAtCamera reflected = mirror.movement;
-                    reflected.zNear = camera.zNear;
-                    reflected.viewWidth = camera.viewWidth;
-                    reflected.viewHeight = camera.viewHeight;
-                    reflected.zFar = camera.zFar;
+                    reflected.nearPlane = camera.nearPlane;
+                    reflected.aspectRatio = camera.aspectRatio;
+                    reflected.farPlane = camera.farPlane;
                     // The mirror camera reuses the main projection. Only its view is recomputed
                     // below, so both renders line up.
                     System.arraycopy(camera.projectionMatrix, 0, reflected.projectionMatrix, 0, 16);
                     float[] position = camera.getPosition();
-                    float[] direction = camera.getDirection();
+                    float[] direction = camera.getForward();
                     float[] up = camera.getUp();
-                    float[] normal = mirror.plane.getNormal();
-                    float[] eye = AppUtils.reflect(mirror.plane, position);
+                    float[] normal = mirror.clipPlane.getNormal();
+                    float[] eye = AppUtils.reflect(mirror.clipPlane, position);
                     float[] lookAt = AppUtils.add(position, direction);
-                    float[] target = AppUtils.reflect(mirror.plane, lookAt);
+                    float[] target = AppUtils.reflect(mirror.clipPlane, lookAt);
                     float[] right = AppUtils.normalize(AppUtils.cross(direction, normal));
                     float[] planeUp = AppUtils.cross(right, direction);
                     // The roll sign comes from which side of the plane-aligned right vector the up
@@ -178,29 +177,29 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                     // then rolled by the same angle, so the reflection keeps the main camera's
                     // tilt.
                     float[] reflectedUp = AppUtils.cross(AppUtils.normalize(AppUtils.cross(forward, normal)), forward);
-                    float[] rotation = mirror.rotationMatrix;
+                    float[] rotation = mirror.matrix;
                     Matrix.setIdentityM(rotation, 0);
                     Matrix.rotateM(rotation, 0, roll, forward[0], forward[1], forward[2]);
                     float[] rolledUp = new float[4];
                     // w is 0 so the up vector is rotated as a direction and not translated.
                     Matrix.multiplyMV(rolledUp, 0, rotation, 0,
                             new float[]{reflectedUp[0], reflectedUp[1], reflectedUp[2], 0.0f}, 0);
-                    mirror.movement.setLookAt(eye, target, rolledUp);
+                    mirror.movement.lookAt(eye, target, rolledUp);
                 }
 
                 if (null != barModel.shadowMap) {
                     WaterRenderer mp = barModel.shadowMap;
                     FrameBuffer frameBuffer = mp.frameBuffer;
                     LookAtCamera reflectionCamera = mp.movement;
-                    frameBuffer.bind();
+                    frameBuffer.bindFrameBuffer();
                     // The current viewport is saved before switching to the framebuffer size, so
                     // the main pass is not drawn into the offscreen dimensions.
-                    GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, frameBuffer.previousViewport, 0);
+                    GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, frameBuffer.viewport, 0);
                     GLES20.glViewport(0, 0, frameBuffer.width, frameBuffer.height);
                     // The reflection pass must run before the main pass, which samples its result.
                     // The clip plane drops geometry on the wrong side of the mirror.
                     barRenderer.render(barModel, reflectionCamera, mp.getClipPlane());
-                    frameBuffer.unbind();
+                    frameBuffer.setViewport();
                 }
                 // The zero vector disables clipping for the main view.
                 barRenderer.render(barModel, barModel.camera2, SceneRenderer.ZERO_VEC4);

@@ -1,0 +1,30 @@
+precision mediump float;
+
+varying vec2 v_textureCoords;
+varying vec3 v_normal;
+varying vec3 v_toLight[4];
+varying vec3 v_toCamera;
+varying float v_clip;
+
+uniform sampler2D modelTexture;
+uniform vec3 lightColor[4];
+uniform vec3 attenuation[4];
+uniform float shineDamper;
+uniform float reflectivity;
+uniform vec3 skyColour;
+
+void main() {
+    if (v_clip < 0.0) discard;
+    vec3 normal = normalize(v_normal);
+    vec3 light = vec3(0.0);
+    for (int i = 0; i < 4; i++) {
+        float distance = length(v_toLight[i]);
+        float factor = attenuation[i].x + attenuation[i].y * distance + attenuation[i].z * distance * distance;
+        vec3 toLight = normalize(v_toLight[i]);
+        light += max(dot(normal, toLight), 0.0) * lightColor[i] / factor;
+        light += pow(max(dot(reflect(-toLight, normal), normalize(v_toCamera)), 0.0), max(shineDamper, 1.0))
+                * reflectivity * lightColor[i] / factor;
+    }
+    float visibility = clamp(exp(-pow(length(v_toCamera) * 0.02, 1.5)), 0.0, 1.0);
+    gl_FragColor = vec4(mix(skyColour, texture2D(modelTexture, v_textureCoords).rgb * max(light, 0.2), visibility), 1.0);
+}
