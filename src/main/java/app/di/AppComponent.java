@@ -94,8 +94,8 @@ public class AppComponent implements ComponentFactory {
    */
   private App injectApp(App instance) {
     settingsProvider.get();
-    instance.settingsStore = networkConfigProvider.get();
-    instance.billingManager = repositoryProvider.get();
+    instance.themeProvider = networkConfigProvider.get();
+    instance.startupHelper = repositoryProvider.get();
     return instance;
   }
 

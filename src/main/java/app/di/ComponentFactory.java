@@ -1,8 +1,14 @@
 package app.di;
 
+import android.app.Application;
+
 /**
- * Builder is an empty marker type; AppComponent.BuilderImpl supplies the methods it really uses.
+ * The builder that AppComponent.BuilderImpl implements.
  */
 public interface ComponentFactory {
-    interface Builder {}
+    interface Builder {
+        Builder setApplication(Application application);
+
+        ComponentFactory build();
+    }
 }

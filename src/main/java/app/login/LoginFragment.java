@@ -77,7 +77,7 @@ public class LoginFragment extends Fragment implements LoginView {
                     AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imageView);
                     if (imageView != null) {
                         binding = new SignInBinding((ConstraintLayout) view, appName, signInButton, company, imageView);
-                        return binding.root;
+                        return binding.rootView;
                     }
                 }
             }
@@ -212,8 +212,8 @@ public class LoginFragment extends Fragment implements LoginView {
         if (component == null) {
             throw null;
         }
-        g.a.a<FirebaseAuth> authProvider = component.firebaseAuthProvider;
-        g.a.a<SettingsStore> settingsProvider = component.settingsStoreProvider;
+        g.a.a<FirebaseAuth> authProvider = component.authProvider;
+        g.a.a<SettingsStore> settingsProvider = component.networkConfigProvider;
         LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
 
         this.presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())

@@ -56,7 +56,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         super.b0(savedInstanceState);
         // Dependencies come from the application component, so the App instance must exist before
         // this fragment is created.
-        AppComponent component = (AppComponent) App.instance.component;
+        AppComponent component = (AppComponent) App.instance.appComponent;
         this.repository = component.networkConfigProvider.get();
         this.auth = component.authProvider.get();
         // The stored theme is read once here and used later to scroll the picker.
@@ -102,7 +102,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
                                             // root and once as its own field.
                                             binding = new ListBinding(layout, cheeseImage, layout, dialog, guideline8,
                                                     guideline9, materialCardView, nextButton, textView7, textView9, themePicker);
-                                            return binding.root;
+                                            return binding.rootView;
                                         }
                                     }
                                 }
@@ -122,12 +122,12 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.i(this.binding.dialog, O().getString(messageId), Snackbar.LENGTH_SHORT).j();
+        Snackbar.i(this.binding.rootView, O().getString(messageId), Snackbar.LENGTH_SHORT).j();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppComponent component = (AppComponent) App.instance.component;
+        AppComponent component = (AppComponent) App.instance.appComponent;
 
         // Repositories are tied to the current user id, so a signed-in user is needed before the
         // view is created.
@@ -146,17 +146,17 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
                 .a(SelectThemePresenter.class);
 
-                binding.themePicker.setAdapter(new ColorPickerAdapter(D(), repository));
-        binding.themePicker.setLayoutManager(new LinearLayoutManager(D()));
+                binding.list.setAdapter(new ColorPickerAdapter(D(), repository));
+        binding.list.setLayoutManager(new LinearLayoutManager(D()));
         // Scrolls to the stored theme using its enum ordinal, so list order must match the Theme
         // declaration order.
-        binding.themePicker.scrollToPosition(selectedTheme.ordinal());
+        binding.list.scrollToPosition(selectedTheme.ordinal());
 
 
-        binding.nextButton.setOnClickListener(view1 -> onNextClicked());
+        binding.button.setOnClickListener(view1 -> onNextClicked());
 
         // The view is attached after the bindings are set, so presenter callbacks can use them.
-        presenter.attach(this);
+        presenter.onResult(this);
         T.a(presenter);
     }
 

@@ -72,7 +72,7 @@ public class WarningFragment extends Fragment implements WarningView {
                             // layout field.
                             binding = new CardBinding((CoordinatorLayout) view, layout, dialog, guideline8, guideline9,
                                     message, updateButton);
-                            return binding.root;
+                            return binding.rootView;
                         }
                     }
                 }
@@ -106,7 +106,7 @@ public class WarningFragment extends Fragment implements WarningView {
         binding.button.setOnClickListener(v -> presenter.onUpdateClicked());
 
 
-        presenter.attachView(this);
+        presenter.onResult(this);
         // Registers the presenter with T only after the view is attached.
         T.a(presenter);
 

@@ -42,6 +42,14 @@ public class FirebaseAuth {
         main.post(() -> listener.onAuthStateChanged(this));
     }
 
+    /** Signs the user in and tells the listeners. */
+    public void signIn(FirebaseUser user) {
+        f = user;
+        for (AuthStateListener listener : new ArrayList<>(listeners)) {
+            main.post(() -> listener.onAuthStateChanged(this));
+        }
+    }
+
     /** Told when a user signs in or out. */
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);

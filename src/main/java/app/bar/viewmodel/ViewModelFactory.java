@@ -1,13 +1,13 @@
 package app.bar.viewmodel;
 
 import c.o.u;
-import c.o.v;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Ignores the requested class and casts whatever the provider returns, so asking for the wrong
  * class fails later with a ClassCastException.
  */
-public class ViewModelFactory<V extends u> implements v.b_2 {
+public class ViewModelFactory<V extends u> implements ViewModelProvider.Factory {
     public final g.a.a<V> provider;
 
     public ViewModelFactory(g.a.a<V> provider) {

@@ -412,8 +412,8 @@ public class BillingManager implements w, p {
     public void h(r billingResult) {
         boolean success = billingResult.a == 0;
         if (success) {
-            querySkuDetails("inapp", (String[]) SkuLists.SUBS_SKUS.toArray());
-            querySkuDetails("subs", (String[]) SkuLists.INAPP_SKUS.toArray());
+            querySkuDetails("inapp", SkuLists.SUBS_SKUS.toArray(new String[0]));
+            querySkuDetails("subs", SkuLists.INAPP_SKUS.toArray(new String[0]));
             queryPurchases();
         }
     }
@@ -466,7 +466,7 @@ public class BillingManager implements w, p {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("sku", sku);
                 data.put("token", token);
-                e.c.b.o.g_2 functions = repository.functions;
+                e.c.b.o.g_2 functions = repository.config;
                 e.c.b.o.m options = new e.c.b.o.m();
                 e.c.b.o.g_2.g.a.g(new e.c.b.o.e_2(functions))
                         .g(task -> e.c.b.o.g_2.b(functions, "processPurchase", data, options, task))

@@ -84,9 +84,9 @@ public class MainActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         final AppComponent appComp = (AppComponent) App.instance.appComponent;
-        preferences = appComp.settingsStoreProvider.get();
+        preferences = appComp.networkConfigProvider.get();
         auth = appComp.authProvider.get();
-        viewModel = appComp.serverStateRepositoryProvider.get();
+        viewModel = appComp.serviceProvider.get();
 
         currentTheme = App.instance.themeProvider.getTheme();
         // The theme must be applied before the layout is inflated, or views take the previous
@@ -101,7 +101,7 @@ public class MainActivity extends h_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new ToolbarFrameBinding((FrameLayout) view, rootLayout, toolbar);
-        setContentView(binding.root);
+        setContentView(binding.frame);
         A0(binding.toolbar);
 
         // On recreation the fragment manager restores the shown fragment, so the loading screen
@@ -112,7 +112,7 @@ public class MainActivity extends h_2 {
 
         final ServerStateRepository repository = viewModel;
         final o<VersionEntity> serverState = new o<>();
-        repository.source.subscribe(new ServerStateListener(repository, serverState));
+        repository.ref.c(new ServerStateListener(repository, serverState));
         // Observing with this activity as owner ties delivery of the version to its lifecycle.
         serverState.e(this, this::onScreenStateChanged);
     }

@@ -16,7 +16,8 @@ import app.data.entity.SetTemplate;
 import app.data.entity.WeightEntry;
 import app.data.entity.WorkoutRecord;
 import app.data.entity.WorkoutSet;
-import app.di.DatabaseProvider;
+import app.di.AppComponent;
+import com.pelvetix.quickbarbell.App;
 import app.settings.WeightUnit;
 
 import java.math.BigDecimal;
@@ -30,17 +31,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The repositories on the in-memory database, as the app builds it through DatabaseProvider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RepositoriesTest {
     private e.c.b.m.h_2 database;
 
     @Before
     public void setUp() {
-        database = (e.c.b.m.h_2) DatabaseProvider.INSTANCE.get();
+        database = ((AppComponent) App.instance.appComponent).databaseProvider.get();
     }
 
     private static <T> T value(LiveData<T> data) {

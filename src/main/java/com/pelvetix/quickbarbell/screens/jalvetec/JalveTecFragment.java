@@ -26,7 +26,6 @@ import app.jalvetec.SystemUnitView;
 import app.selecttheme.SelectThemeFragment;
 import app.util.AppUtils;
 
-import javax.inject.Provider;
 
 /**
  * Screen where the user picks kilograms or pounds; saving the choice moves on to theme selection.
@@ -69,7 +68,7 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
         if (auth.d() == null) {
             throw new NullPointerException();
         }
-        Provider<SettingsStore> storeProvider = appComponent.settingsStoreProvider;
+        g.a.a<SettingsStore> storeProvider = appComponent.networkConfigProvider;
         SystemUnitPresenterFactory factory = new SystemUnitPresenterFactory(storeProvider);
         ViewModelProvider.Factory viewModelFactory =
                 (ViewModelProvider.Factory) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get();

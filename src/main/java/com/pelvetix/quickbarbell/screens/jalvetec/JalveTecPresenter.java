@@ -32,7 +32,7 @@ public class JalveTecPresenter extends ViewModel implements SystemUnitPresenter 
   }
 
   @Override
-  public void onResult(Object view) {
+  public void onResult(SystemUnitView view) {
     this.view = new WeakReference<>((SystemUnitView) view);
     getView().showUnit(unit);
   }

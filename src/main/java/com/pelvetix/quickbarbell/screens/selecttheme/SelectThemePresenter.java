@@ -42,6 +42,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
                               BarRepository themeRepository,
                               DiskRepository settingsSource) {
     this.unitStore = unitStore;
+    this.unit = unitStore.getUnit();
     this.kilogramStep = kilogramStep;
     this.poundStep = poundStep;
     this.themeRepository = themeRepository;
@@ -70,7 +71,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
   }
 
   @Override
-  public void onResult(Object view) {
+  public void onResult(ThemeView view) {
     this.view = (ThemeView) view;
   }
 

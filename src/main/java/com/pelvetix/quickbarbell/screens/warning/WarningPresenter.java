@@ -18,7 +18,7 @@ public class WarningPresenter extends ViewModel implements WarningPresenterContr
     public WarningView view;
 
     @Override
-    public void onResult(Object view) {
+    public void onResult(WarningView view) {
         this.view = (WarningView) view;
         this.view.showMessage(R.string.fw_old_version);
     }

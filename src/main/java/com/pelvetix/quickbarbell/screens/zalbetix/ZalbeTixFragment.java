@@ -1,0 +1,184 @@
+package com.pelvetix.quickbarbell.screens.zalbetix;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import c.o.j;
+import c.o.v;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvetix.apps.quickbarbell.R;
+import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.views.opengl.carouseluniversal.CarouselView;
+
+import app.bar.data.BarRepositoryFactory;
+import app.bar.data.StateRepositoryFactory;
+import app.bar.data.entity.StateDto;
+import app.bar.viewmodel.ViewModelFactoryProvider;
+import app.binding.CarouselBinding;
+import app.data.entity.WorkoutSet;
+import app.di.AppComponent;
+import app.scene.model.ExerciseItem;
+import app.util.AppUtils;
+import app.zalbetix.BarbellSelectionPresenter;
+import app.zalbetix.ZalbeTixBackHandler;
+import app.zalbetix.ZalbeTixPresenterFactory;
+import app.zalbetix.ZalbeTixView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home: the user's bars as cards to choose from. OK goes on with the bar in front; the shop
+ * button expands and opens the shop, and Back first collapses it.
+ */
+public class ZalbeTixFragment extends Fragment implements ZalbeTixView, CarouselView.OnItemListener {
+
+    public BarbellSelectionPresenter presenter;
+    public CarouselBinding binding;
+    public CarouselView carousel;
+    public TextView title;
+    public FloatingActionButton shopButton;
+    public ZalbeTixBackHandler backHandler;
+    public List<ExerciseItem> items = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.screen_carousel, container, false);
+        title = root.findViewById(R.id.title);
+        carousel = root.findViewById(R.id.carouselView);
+        shopButton = root.findViewById(R.id.fab);
+        binding = new CarouselBinding((CoordinatorLayout) root, title, carousel,
+                root.findViewById(R.id.container), root.findViewById(R.id.dottedScrollBar),
+                root.findViewById(R.id.button), root.findViewById(R.id.horizontalOffset),
+                root.findViewById(R.id.actionCancel), root.findViewById(R.id.actionOk), shopButton);
+        return binding.rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AppComponent component = (AppComponent) App.instance.appComponent;
+        FirebaseAuth auth = component.authProvider.get();
+        f.a.b_2 uidFactory = f.a.c_2.a(auth.d());
+        ZalbeTixPresenterFactory factory = new ZalbeTixPresenterFactory(component.settingsProvider,
+                component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
+                component.repositoryProvider, component.authProvider, component.databaseProvider,
+                new BarRepositoryFactory(component.databaseProvider, uidFactory),
+                new StateRepositoryFactory(component.databaseProvider, uidFactory));
+        presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+                .a(ZalbeTixPresenter.class);
+        if (savedInstanceState != null) {
+            presenter.loadJson(savedInstanceState.getString("presenter"));
+        }
+
+        carousel.listener = this;
+        carousel.setScrollBar(binding.scrollBar);
+        binding.actionOk.setOnClickListener(clicked -> goOn());
+        view.findViewById(R.id.actionCancel).setOnClickListener(clicked -> navigateBack());
+        shopButton.setOnClickListener(clicked -> shopButton.o(true));
+        backHandler = new ZalbeTixBackHandler(this, true);
+        D().addOnBackPressedCallback(backHandler);
+
+        presenter.onResult(this);
+        T.a(presenter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        backHandler.a = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void o0(Bundle outState) {
+        outState.putString("presenter", presenter.getState());
+    }
+
+    /**
+     * Goes on with the bar in front.
+     */
+    public void goOn() {
+        if (items.isEmpty()) return;
+        presenter.showBars(items.get(carousel.selectedIndex));
+    }
+
+    @Override
+    public void onItemSelected(int index) {
+        presenter.selectItem2(items.get(index));
+    }
+
+    @Override
+    public void onItemClicked(int index) {
+        goOn();
+    }
+
+    @Override
+    public void navigateBack() {
+        D().onBackPressed();
+    }
+
+    @Override
+    public void selectItem(ExerciseItem item) {
+        carousel.setSelectedIndex(items.indexOf(item));
+    }
+
+    /**
+     * The stored choice reaches the screen through selectItem once the bars are known.
+     */
+    @Override
+    public void setCategory(StateDto category) {
+    }
+
+    @Override
+    public void setUnit(WorkoutSet bar) {
+        title.setText(getString(R.string.zt_title, AppUtils.formatDecimal(bar.weight), bar.unit.label));
+    }
+
+    @Override
+    public void showItems(List<ExerciseItem> itemList) {
+        items = new ArrayList<>(itemList);
+        carousel.setItems(items);
+    }
+
+    @Override
+    public void setListVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.INVISIBLE;
+        carousel.setVisibility(visibility);
+        binding.scrollBar.setVisibility(visibility);
+        if (!visible) title.setText(R.string.zt_no_bars);
+    }
+
+    @Override
+    public void removeItem(ExerciseItem barbellItem) {
+        items.remove(barbellItem);
+        carousel.setItems(items);
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        binding.actionOk.setEnabled(enabled);
+    }
+
+    @Override
+    public j getState() {
+        return T;
+    }
+
+    @Override
+    public void showLoading() {
+        title.setText(R.string.zt_loading);
+        setButtonEnabled(false);
+    }
+
+    @Override
+    public void hideLoading() {
+        setButtonEnabled(!items.isEmpty());
+    }
+}
