@@ -2,9 +2,9 @@ package butterknife.internal;
 
 import android.view.View;
 
-/** Stand-in for ButterKnife's DebouncingOnClickListener: one click per frame, handed to doClick (or its shrunk name a). */
+/** Stand-in for ButterKnife's DebouncingOnClickListener: one click per frame of each listener, handed to doClick (or its shrunk name a). */
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
+    private boolean enabled = true;
 
     @Override
     public final void onClick(View view) {

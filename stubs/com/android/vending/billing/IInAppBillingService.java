@@ -2,12 +2,13 @@ package com.android.vending.billing;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Stand-in for the store app's billing service interface, as the billing library calls it. A
  * service bound in this process hands it over through its binder's local interface.
  */
-public interface IInAppBillingService {
+public interface IInAppBillingService extends IInterface {
     String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
 
     int isBillingSupported(int apiVersion, String packageName, String type);

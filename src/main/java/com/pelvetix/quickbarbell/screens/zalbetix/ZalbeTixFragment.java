@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
+import c.b.k.h_2;
 import c.o.j;
 import c.o.v;
 
@@ -16,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.views.dialog.ShopDialog;
 import com.pelvetix.quickbarbell.views.opengl.carouseluniversal.CarouselView;
 
 import app.bar.data.BarRepositoryFactory;
@@ -47,6 +49,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     public TextView title;
     public FloatingActionButton shopButton;
     public ZalbeTixBackHandler backHandler;
+    public ShopDialog shopDialog;
     public List<ExerciseItem> items = new ArrayList<>();
 
     @Override
@@ -82,7 +85,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
         carousel.setScrollBar(binding.scrollBar);
         binding.actionOk.setOnClickListener(clicked -> goOn());
         view.findViewById(R.id.actionCancel).setOnClickListener(clicked -> navigateBack());
-        shopButton.setOnClickListener(clicked -> shopButton.o(true));
+        shopButton.setOnClickListener(clicked -> openShop());
         backHandler = new ZalbeTixBackHandler(this, true);
         D().addOnBackPressedCallback(backHandler);
 
@@ -99,6 +102,16 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     @Override
     public void o0(Bundle outState) {
         outState.putString("presenter", presenter.getState());
+    }
+
+    /**
+     * Expands the shop button into the shop panel.
+     */
+    public void openShop() {
+        if (shopDialog == null) {
+            shopDialog = new ShopDialog((h_2) D(), ((AppComponent) App.instance.appComponent).repositoryProvider.get());
+        }
+        shopButton.o(true);
     }
 
     /**

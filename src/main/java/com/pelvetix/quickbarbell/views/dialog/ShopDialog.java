@@ -57,7 +57,7 @@ public class ShopDialog {
         this.presenter = presenter;
         // Product fields stay null until this callback delivers a set, and the buy buttons do
         // nothing while they are null.
-        presenter.products.e(activity, this::updateProducts);
+        presenter.inAppLiveData.e(activity, this::updateProducts);
 
         float cornerSize;
         TypedArray array = context.getTheme().obtainStyledAttributes(null, StyleableAttrs.ShopDialog, R.attr.shopDialogStyle, 0);

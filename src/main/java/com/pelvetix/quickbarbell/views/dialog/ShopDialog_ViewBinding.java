@@ -31,7 +31,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
         // before it arrives the tap does nothing.
         x product = target.c1000Product;
         if (product!= null)
-          target.presenter.purchase(target.activity, product);
+          target.presenter.launchBillingFlow(target.activity, product);
       }
     });
 
@@ -43,7 +43,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         x product = target.c2500Product;
         if (product!= null)
-          target.presenter.purchase(target.activity, product);
+          target.presenter.launchBillingFlow(target.activity, product);
       }
     });
 
@@ -55,7 +55,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         x product = target.c5000Product;
         if (product!= null)
-          target.presenter.purchase(target.activity, product);
+          target.presenter.launchBillingFlow(target.activity, product);
       }
     });
 
