@@ -28,6 +28,37 @@ public class TemplateRepository {
     return result;
   }
 
+  /**
+   * The bar's templates, kept up to date while the listener is attached.
+   */
+  public c.o.o<List<SetTemplate>> observeByBarId(long barId) {
+    if (liveData == null) {
+      liveData = new c.o.o<>();
+    }
+    if (listener == null) {
+      listener = new BarListCallback(this, liveData);
+      dbRef.h("barid").d(barId).c(listener);
+    }
+    return liveData;
+  }
+
+  /**
+   * Stores the template, under a new id when it has none.
+   */
+  public void saveTemplate(SetTemplate template) {
+    if (template.id == 0) {
+      if (idGenerator == null) {
+        idGenerator = new IdGenerator();
+      }
+      template.id = idGenerator.nextId();
+    }
+    dbRef.l(Long.toString(template.id)).n(Mappers.itemMapper.toDto(template));
+  }
+
+  public void removeTemplate(SetTemplate template) {
+    dbRef.l(Long.toString(template.id)).n(null);
+  }
+
   public void removeByBarId(long barId) {
     dbRef.h("barid").d(barId).b(new TemplateRemoveListener(this));
   }

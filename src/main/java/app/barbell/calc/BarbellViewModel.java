@@ -177,8 +177,8 @@ public class BarbellViewModel extends u implements BarbellPresenter {
     }
 
     @Override
-    public void attach(Object view) {
-        this.viewRef = new WeakReference<>((BarbellView) view);
+    public void onResult(BarbellView view) {
+        this.viewRef = new WeakReference<>(view);
         if (hasView()) {
             getView().showTitle(AppUtils.formatDecimal(preciseWeight));
         }
@@ -188,7 +188,7 @@ public class BarbellViewModel extends u implements BarbellPresenter {
 
     @Override
     public void onItemSelected(WeightEntry item) {
-        model.bill = item.bill;
+        model.bill = item.badge;
         selectedIndex = plates.indexOf(model.bill);
 
         if (hasView()) {
@@ -246,7 +246,7 @@ public class BarbellViewModel extends u implements BarbellPresenter {
 
     @Override
     public void onBarSelected(WeightEntry item) {
-        model.bill = item.bill;
+        model.bill = item.badge;
         selectedIndex = plates.indexOf(model.bill);
         if (hasView()) {
             getView().showSelected(item);

@@ -46,35 +46,35 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    static void settle() {
+    public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    static AppComponent component() {
+    public static AppComponent component() {
         return (AppComponent) App.instance.appComponent;
     }
 
-    static ActivityController<MainActivity> start() {
+    public static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller;
     }
 
-    static Fragment shown(MainActivity activity) {
+    public static Fragment shown(MainActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.rootLayout);
     }
 
-    static void tap(MainActivity activity, int id) {
+    public static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
     }
 
-    static void signIn() {
+    public static void signIn() {
         FirebaseAuth.getInstance().signIn(new FirebaseUser("user"));
     }
 
     /** Signs in through the sign-in screen and picks the unit and the first colour. */
-    static MainActivity firstRun(WeightUnit unit) {
+    public static MainActivity firstRun(WeightUnit unit) {
         MainActivity activity = start().get();
         tap(activity, R.id.button_sign_in);
         Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

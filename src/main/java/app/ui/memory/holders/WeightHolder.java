@@ -37,14 +37,14 @@ public class WeightHolder extends RecyclerView.ViewHolder implements View.OnClic
 
     public void bind(SetTemplate weightTemplate) {
         // The weight is converted to the unit currently chosen in the theme and truncated to an
-        // int, but the label shows the template's own unit.
+        // int, and the label shows that unit.
         WeightUnit unit = App.instance.themeProvider.getUnit();
         weightView.setWeightTemplate(weightTemplate);
         weightView.setComment(weightTemplate.name);
         weightView.setPercent(weightTemplate.ratio);
         weightView.setWeight(AppUtils.convertUnit(
                 weightTemplate.weight, weightTemplate.unit, unit).intValue());
-        weightView.setUnit(weightTemplate.unit);
+        weightView.setUnit(unit);
     }
 
     @Override

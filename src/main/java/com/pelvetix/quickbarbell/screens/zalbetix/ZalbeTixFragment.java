@@ -1,5 +1,6 @@
 package com.pelvetix.quickbarbell.screens.zalbetix;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.screens.selectweight.SelectWeightActivity;
 import com.pelvetix.quickbarbell.views.dialog.ShopDialog;
 import com.pelvetix.quickbarbell.views.opengl.carouseluniversal.CarouselView;
 
@@ -120,6 +122,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     public void goOn() {
         if (items.isEmpty()) return;
         presenter.showBars(items.get(carousel.selectedIndex));
+        startActivity(new Intent(getActivity(), SelectWeightActivity.class));
     }
 
     @Override
