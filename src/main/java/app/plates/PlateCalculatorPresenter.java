@@ -14,9 +14,9 @@ import app.bar.data.Mappers;
 import app.data.entity.WeightEntry;
 import app.settings.SettingsStore;
 import app.settings.WeightUnit;
-import app.ui.recycler.weights.WeightListView;
-import app.ui.recycler.weights.items.WeightRow;
-import app.ui.recycler.weights.items.WeightRowItem;
+import app.core.main.ui.recycler.weights.WeightListView;
+import app.core.main.ui.recycler.weights.row.WeightRow;
+import app.core.main.ui.recycler.weights.row.WeightRowItem;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
 

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.billing.client.BillingManager;
 import app.bar.data.DiskRepository;
 import app.settings.SettingsStore;
-import app.ui.recycler.weights.WeightListView;
+import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
 

@@ -2,8 +2,8 @@ package app.plates;
 
 import app.billing.Callback;
 import app.settings.WeightUnit;
-import app.ui.recycler.weights.WeightListView;
-import app.ui.recycler.weights.items.WeightRowItem;
+import app.core.main.ui.recycler.weights.WeightListView;
+import app.core.main.ui.recycler.weights.row.WeightRowItem;
 
 import java.math.BigDecimal;
 

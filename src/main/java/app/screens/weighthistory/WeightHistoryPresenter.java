@@ -97,7 +97,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
     }
 
     @Override
-    public void attachView(@NonNull WeightHistoryView views) {
+    public void onResult(@NonNull WeightHistoryView views) {
         WeightHistoryView view = views;
         this.viewRef = new WeakReference(view);
 
@@ -142,7 +142,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
         // Only the template id is saved; loadFromXml reads it back.
         root.putLong("templateId", this.template.id);
         try {
-            return root.toXml();
+            return root.toXmlString();
         } catch (TransformerException e) {
             throw new RuntimeException(e);
         }

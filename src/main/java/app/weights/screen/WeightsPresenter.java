@@ -151,7 +151,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
         if (getView() != null) getView().showWeightSet(barSet);
 
         // rows is null until notifyReady has completed once.
-        rowsView.setRows(rows);
+        rowsView.setItems(rows);
     }
 
     @SuppressWarnings("ConstantConditions")

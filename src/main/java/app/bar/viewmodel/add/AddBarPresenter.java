@@ -3,7 +3,7 @@ package app.bar.viewmodel.add;
 import app.billing.Callback;
 import app.billing.model.ChainStyle;
 import app.settings.WeightUnit;
-import app.gym.core.ui.recycler.weight.WeightListView;
+import app.core.main.ui.recycler.weights.WeightListView;
 import app.scene.model.ResourceItem;
 
 import java.math.BigDecimal;

@@ -9,7 +9,7 @@ import app.settings.SettingsStore;
 import app.bar.data.BarRepository;
 import app.bar.data.HistoryRepository;
 import app.bar.data.TemplateRepository;
-import app.gym.core.ui.recycler.weight.WeightListView;
+import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
 

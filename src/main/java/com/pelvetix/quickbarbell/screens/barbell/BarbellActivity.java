@@ -1,5 +1,6 @@
 package com.pelvetix.quickbarbell.screens.barbell;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import c.b.k.h_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
+import com.pelvetix.quickbarbell.screens.showweights.ShowWeightsActivity;
 import com.pelvetix.quickbarbell.views.opengl.carouseluniversal.CarouselView;
 
 import app.bar.data.BarRepositoryFactory;
@@ -81,6 +83,7 @@ public class BarbellActivity extends h_2 implements BarbellView, CarouselView.On
      */
     public void goOn() {
         presenter.commitWeight();
+        startActivity(new Intent(this, ShowWeightsActivity.class));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.screens.barbell.BarbellActivity;
+import com.pelvetix.quickbarbell.screens.weighthistory.WeightHistoryActivity;
 import com.pelvetix.quickbarbell.views.HLDigitalFlywheel;
 import com.pelvetix.quickbarbell.views.HLSpinnerProgressBar;
 import com.pelvetix.quickbarbell.views.dialog.TemplateDialog;
@@ -158,9 +159,11 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
     }
 
     /**
-     * Sets the dials, the percentage and the balanced sides from the template.
+     * Sets the dials, the percentage and the balanced sides from the template, whose history the
+     * result then goes into.
      */
     public void fillFrom(SetTemplate template) {
+        product.service = template;
         int weight = Math.min(999, AppUtils.convertUnit(template.weight, template.unit, unit)
                 .setScale(0, RoundingMode.HALF_UP).intValue());
         mDigitalFlywheel.setValue(weight / 100);
@@ -182,6 +185,9 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
             memoryList.toggle(template);
         } else if (mode == MemoryMode.NORMAL) {
             fillFrom(template);
+        } else {
+            product.service = template;
+            startActivity(new Intent(this, WeightHistoryActivity.class));
         }
     }
 

@@ -15,7 +15,7 @@ import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLDiskView
 
 import app.ui.recycler.ids.StableIdProvider;
 import app.gym.core.ui.list.weights.state.Checkable;
-import app.gym.core.ui.list.weights.items.WeightRow;
+import app.core.main.ui.recycler.weights.row.WeightRow;
 
 /**
  * Row holder for a disk item; a click anywhere on rootLayout reports the row's current item to the
