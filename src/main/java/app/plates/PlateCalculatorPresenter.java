@@ -184,7 +184,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
                 = new TreeMap<>(Collections.reverseOrder());
 
         for (WeightEntry plate: plates) {
-            BigDecimal w = plate.getWeight();
+            BigDecimal w = plate.weight;
 
             // TreeMap matching uses compareTo, so 20 and 20.0 count as one weight, and the row
             // keeps the first plate's value.
@@ -293,7 +293,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
     }
 
     @Override
-    public void dispose() {
+    public void s0() {
         plateManager.unbindListener();
     }
 

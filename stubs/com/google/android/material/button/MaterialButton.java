@@ -3,13 +3,13 @@ package com.google.android.material.button;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for material's MaterialButton, checkable as in a toggle group, as the platform's android.widget.Button. */
+/** Stand-in for material's MaterialButton, as the platform's Button, checkable as in a toggle group. */
 public class MaterialButton extends android.widget.Button {
+    private boolean checked;
+
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    private boolean checked;
 
     public boolean isChecked() {
         return checked;
@@ -22,5 +22,15 @@ public class MaterialButton extends android.widget.Button {
 
     public void toggle() {
         setChecked(!checked);
+    }
+
+    /** In a toggle group a click toggles the button, and the group keeps one button checked. */
+    @Override
+    public boolean performClick() {
+        if (getParent() instanceof MaterialButtonToggleGroup) {
+            toggle();
+            ((MaterialButtonToggleGroup) getParent()).onButtonChecked(this);
+        }
+        return super.performClick();
     }
 }

@@ -103,7 +103,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
     }
 
     @Override
-    public void attach(AddBarView view) {
+    public void onResult(AddBarView view) {
 
         this.viewRef = new WeakReference<>(view);
         // Without a signed-in user, only the no-auth state is shown and no observers are
@@ -310,7 +310,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
     }
 
     @Override
-    public void stopListening() {
+    public void s0() {
         weightHistoryManager.unbindListener();
         barStorage.detachListener();
         historyStorage.detachListener();
