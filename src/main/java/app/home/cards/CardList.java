@@ -23,12 +23,13 @@ public class CardList {
     public List<ActivityEntry> cards;
 
     /**
-     * Reads labels through App.context, so that static must be set before any CardList is built;
+     * Reads labels through App.instance, so the application must be created before any CardList
+     * is built;
      * the order of the adds is the carousel order.
      */
     public CardList() {
 
-        final Context appContext = App.context;
+        final Context appContext = App.instance;
 
         // CardsViewModel selects index 0 at construction, so this list must never be left empty.
         cards = new ArrayList<>();

@@ -76,8 +76,8 @@ public class CardsViewModel extends ViewModel implements CardsContract {
         }
 
         // Unlike the calls above, this one has no hasView check and throws if the view is null; it
-        // also overwrites the subtitle just set from the pending card with the first card's label.
-        getView().setSubtitle(cards.get(0).label);
+        // shows the selected card's label.
+        getView().setSubtitle(selectedCard.label);
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.pelvetix.quickbarbell.screens.zalbetix;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.screens.selectweight.SelectWeightActivity;
+import com.pelvetix.quickbarbell.screens.settings.SettingsActivity;
 import com.pelvetix.quickbarbell.views.dialog.ShopDialog;
 import com.pelvetix.quickbarbell.views.opengl.carouseluniversal.CarouselView;
 
@@ -93,6 +97,26 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
 
         presenter.onResult(this);
         T.a(presenter);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(0, R.id.action_settings, 0, R.string.zt_settings).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(getActivity(), SettingsActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
