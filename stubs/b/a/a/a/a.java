@@ -8,6 +8,10 @@ public final class a {
         return new c.o.v(fragment.viewModels, factory);
     }
 
+    public static c.o.v L0(c.l.a.e_2 activity, c.o.v.b_2 factory) {
+        return new c.o.v(activity.viewModels, factory);
+    }
+
     public static void n(Object value, String name) {
         if (value == null) throw new NullPointerException(name);
     }

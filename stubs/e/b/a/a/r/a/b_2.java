@@ -5,16 +5,10 @@ import java.util.List;
 /** Stand-in for FirebaseUI's FlowParameters: what the sign-in flow is started with. */
 public class b_2 {
     public final String appName;
-    public final List<?> providers;
-    public final int theme;
-    public final int logo;
 
     public b_2(String appName, List<?> providers, int theme, int logo, String termsUrl, String privacyUrl,
                boolean credentialSelector, boolean hintSelector, boolean upgradeAnonymous, boolean replaceEmail,
                String emailLink, Object customLayout) {
         this.appName = appName;
-        this.providers = providers;
-        this.theme = theme;
-        this.logo = logo;
     }
 }

@@ -59,7 +59,7 @@ public class BarbellActivity extends h_2 implements BarbellView, CarouselView.On
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
                 .a(BarbellViewModel.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));

@@ -81,7 +81,7 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new TemplateRepositoryFactory(component.databaseProvider, user),
                 new HistoryRepositoryFactory(component.databaseProvider, user), component.networkConfigProvider);
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
                 .a(AddBarViewModel.class);
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState.getString("presenter"));

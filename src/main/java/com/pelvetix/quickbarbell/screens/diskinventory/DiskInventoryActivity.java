@@ -70,7 +70,7 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
                 component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
                 component.networkConfigProvider, component.authProvider, component.databaseProvider,
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
                 .a(PlateCalculatorPresenter.class);
         if (savedInstanceState != null) {
             presenter.restore(savedInstanceState.getString("presenter"));

@@ -47,7 +47,7 @@ public class SettingsActivity extends h_2 implements CardsView, CarouselView.OnI
         AppComponent component = (AppComponent) App.instance.appComponent;
         CardsViewModelFactory factory = new CardsViewModelFactory(component.parserProvider,
                 component.secondParserProvider, CardListProvider.INSTANCE);
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
                 .a(CardsViewModel.class);
         if (savedInstanceState != null) {
             presenter.importXml(savedInstanceState.getString("presenter"));

@@ -64,7 +64,7 @@ public class ShowWeightsActivity extends h_2 implements WeightsView {
                 component.secondParserProvider, component.repositoryProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
                 .a(WeightsPresenter.class);
         presenter.listener = new WeightsListenerAdapter(this);
         if (product.bill == null && savedInstanceState != null) {

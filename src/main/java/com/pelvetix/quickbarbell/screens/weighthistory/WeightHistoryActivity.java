@@ -56,7 +56,7 @@ public class WeightHistoryActivity extends h_2 implements WeightHistoryView {
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
-        presenter = new c.o.v(viewModels, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(
                 new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
                         component.parserProvider, component.secondParserProvider,
                         new TemplateRepositoryFactory(component.databaseProvider, user),
