@@ -42,10 +42,6 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 

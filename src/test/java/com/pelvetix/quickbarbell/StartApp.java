@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a device would: launches MainActivity, lets it settle, then runs the steps
- * given in -Dsteps (comma-separated): "id" taps the view with that id name, "id=text" types the
- * text into it, "back" presses Back. Activities that the app starts are started in turn. After
+ * given in -Dsteps (comma-separated): "id" taps the view with that id name (or the menu item, when
+ * no view has it), "id=text" types the text into it, "back" presses Back. Activities that the app starts are started in turn. After
  * the start and after each step it writes what the window shows to target/start-N.png and prints
  * which screen is shown.
  */
@@ -58,12 +60,28 @@ public class StartApp {
                 String[] parts = step.split("=", 2);
                 int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
                 View view = id == 0 ? null : activity.findViewById(id);
-                if (view == null) throw new IllegalArgumentException("No view with id " + parts[0] + " on " + screen());
-                if (parts.length == 2) ((TextView) view).setText(parts[1]); else view.performClick();
+                if (view == null && id != 0) {
+                    shadowOf(activity).clickMenuItem(id);
+                } else if (view == null) {
+                    throw new IllegalArgumentException("No view with id " + parts[0] + " on " + screen());
+                } else if (parts.length == 2) {
+                    ((TextView) view).setText(parts[1]);
+                } else {
+                    tap(view);
+                }
             }
             settle();
             show(++n, step);
         }
+    }
+
+    /** A finger down and up in the middle of the view. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private Activity top() {

@@ -15,9 +15,11 @@ public class MaterialButton extends android.widget.Button {
         return checked;
     }
 
+    /** A checked button is drawn in full, an unchecked one faded. */
     public void setChecked(boolean checked) {
         this.checked = checked;
         setActivated(checked);
+        setAlpha(checked ? 1f : 0.5f);
     }
 
     public void toggle() {
