@@ -8,7 +8,7 @@ public class Light {
     public float green;
     public float blue;
     /**
-     * Defaults to red when no attenuation is given.
+     * Constant, linear and quadratic attenuation; {1, 0, 0}, no fall-off, when none is given.
      */
     public float[] attenuation = {1.0f, 0.0f, 0.0f};
 
