@@ -61,7 +61,7 @@ public class FontFile {
             } else {
                 // Keeps 8 pixels of padding on each side instead of stripping all of it, hence the
                 // -8 and -16 terms.
-                int xTex = Integer.parseInt(attributes.get("x")) + (padding[1] - 8);
+                int xTex = Integer.parseInt(attributes.get("x")) + (padding[3] - 8);
                 double xTexSize = xTex / (double) scaleW;
 
                 int yTex = Integer.parseInt(attributes.get("y")) + (padding[0] - 8);
@@ -76,7 +76,7 @@ public class FontFile {
                 double quoadWidth = width * horizontalScale;
                 double quoadHeight = height * verticalScale;
 
-                double xOffset = Integer.parseInt(attributes.get("xoffset")) + padding[1] - 8;
+                double xOffset = Integer.parseInt(attributes.get("xoffset")) + padding[3] - 8;
                 double yOffset = Integer.parseInt(attributes.get("yoffset")) + padding[0] - 8;
 
                 double xAdvance = Integer.parseInt(attributes.get("xadvance")) - horizontalPadding;

@@ -350,11 +350,10 @@ public class SceneRenderer {
 		
 		GLES20.glEnable(GLES20.GL_DEPTH_TEST);
 		enableCulling();
-		// glClear uses the clear colour set before it, so the sky colour set just below takes
-		// effect on the following clear.
-		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+		// glClear uses the clear colour set before it, so the sky colour is set first.
 		GLES20.glClearColor(skyColour[0], skyColour[1],
 							skyColour[2], skyColour[3]);
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 		// The shadow depth texture goes on unit 5, the unit given to the terrain shader's shadow
 		// sampler in the constructor.
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE5);
@@ -523,8 +522,8 @@ public class SceneRenderer {
 				int positionLocation = normalShader.lightPositionEyeSpaceLocations[i];
 				float[] position = lights.get(i).getPosition();
 				// w is set to 1 so the view matrix's translation is applied to the light position.
-				float[] eyePosition = { position[0], position[1], position[2], 1.0F };
-				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, eyePosition, 0);
+				float[] eyePosition = new float[4];
+				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, new float[] { position[0], position[1], position[2], 1.0F }, 0);
 				normalShader.loadVector3(positionLocation, eyePosition);
 				normalShader.loadVector3(normalShader.lightColorLocations[i],
 						new float[] { lights.get(i).red, lights.get(i).green, lights.get(i).blue });
@@ -596,8 +595,8 @@ public class SceneRenderer {
 			if (i < lights.size()) {
 				int positionLocation = pbrShader.lightPositionEyeSpaceLocations[i];
 				float[] position = lights.get(i).getPosition();
-				float[] eyePosition = { position[0], position[1], position[2], 1.0F };
-				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, eyePosition, 0);
+				float[] eyePosition = new float[4];
+				Matrix.multiplyMV(eyePosition, 0, viewMatrix, 0, new float[] { position[0], position[1], position[2], 1.0F }, 0);
 				pbrShader.loadVector3(positionLocation, eyePosition);
 				pbrShader.loadVector3(pbrShader.lightColorLocations[i],
 						new float[] { lights.get(i).red, lights.get(i).green, lights.get(i).blue });
@@ -776,12 +775,12 @@ public class SceneRenderer {
 				if (particle == null) {
 					throw null;
 				}
-				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, particle.texture);
 				renderer.shader.opaqueLocation.load(0.0F);
 				float[] transform = new float[16];
 				Matrix.setIdentityM(transform, 0);
-				Matrix.translateM(transform, 0, 0.0F, 0.0F, 0.0F);
-				Matrix.scaleM(transform, 0, 0.0F, 0.0F, 1.0F);
+				Matrix.translateM(transform, 0, particle.position[0], particle.position[1], 0.0F);
+				Matrix.scaleM(transform, 0, particle.scale[0], particle.scale[1], 1.0F);
 				GuiShader shader = renderer.shader;
 				shader.loadMatrix(shader.transformationMatrixLocation, transform);
 				GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, renderer.quad.getVertexCount());

@@ -54,7 +54,7 @@ public class PbrShader extends ShaderProgram {
 		super(context, vertexShader, fragmentShader);
 		// Has to exist before getUniformLocations below, or a null would be passed.
 		metallicMapSampler = new IntUniform("metallicMap");
-		super.getUniformLocations(roughnessMapSampler, metallicMapSampler);
+		super.getUniformLocations(clipPlane, roughnessMapSampler, metallicMapSampler);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class PbrShader extends ShaderProgram {
 		numberOfRowsLocation = GLES20.glGetUniformLocation(programId, "numberOfRows");
 		offsetLocation = GLES20.glGetUniformLocation(programId, "offset");
 
-		// The result is not stored; the "plane" location is held by clipPlane.
+		// The result is not stored; the constructor looks up clipPlane's "plane" location.
 		GLES20.glGetUniformLocation(programId, "plane");
 		modelTextureLocation = GLES20.glGetUniformLocation(programId, "modelTexture");
 		normalMapLocation = GLES20.glGetUniformLocation(programId, "normalMap");

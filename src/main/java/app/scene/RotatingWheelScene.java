@@ -53,9 +53,9 @@ public class RotatingWheelScene<T extends Item> extends Scene {
     }
 
     public final void updatePositions(boolean force) {
-        // When force is false the layout always runs; when force is true it runs only if rotation
+        // When force is true the layout always runs; when force is false it runs only if rotation
         // moved since the last call.
-        if (!force || rotation != lastRotation) {
+        if (force || rotation != lastRotation) {
             // With radiusScale 1, density is 2π/0.628 ≈ 10 and stepScale is 36 degrees, so ten
             // entities fill the circle.
             float density = (float) (2f * Math.PI * radiusScale / 0.628f); // number of 0.628 long steps along the circumference

@@ -119,9 +119,9 @@ public abstract class ShaderProgram {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Resources.NotFoundException nf) {
-            nf.printStackTrace();
+            throw new RuntimeException(nf);
         }
 
     	String source = vertexShaderSource.toString();

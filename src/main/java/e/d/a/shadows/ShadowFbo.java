@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 public class ShadowFbo {
 
+    public int fboId;
     public int textureId;
 
     public int[] viewport = new int[4];
@@ -17,11 +18,13 @@ public class ShadowFbo {
 
         this.w = width;
         this.h = height;
+        // The current viewport, restored at the end.
+        GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0);
 
         int[] buf = new int[1];
         GLES20.glGenFramebuffers(1,buf,0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buf[0]);
-        int fboId = buf[0];
+        fboId = buf[0];
 
         // Depth texture that receives the shadow map.
         buf = new int[1];

@@ -89,6 +89,10 @@ public class RenderingTest {
                 assertEquals(2, platesOn(scene.entities, bar, true));
                 assertEquals(1, platesOn(scene.entities, bar, false));
             }
+            // a new GL context gets a new scene, made with the new context's loader
+            preview.renderer.onSurfaceCreated(null, null);
+            frames();
+            assertSame(preview.renderer.shaderCache, preview.renderer.barModel.skybox);
         }
     }
 
@@ -118,6 +122,12 @@ public class RenderingTest {
                     carousel.renderer.wheel.entities.get(i).texture.texture.textureId);
         }
         assertEquals("20kg", ((SelectBarCardScene) carousel.renderer.cards.get(2)).sprites.get(0).text);
+        // a forced layout places a card added while the wheel stands still
+        AtlasCell added = new AtlasCell(carousel.renderer.wheel.entities.get(0).texture, 0, 0, 0, 0, 0, 0, 1, 1, 1);
+        carousel.renderer.wheel.entities.add(added);
+        carousel.renderer.wheel.updatePositions(true);
+        assertEquals(items.size() * carousel.renderer.stepDegrees(), added.rotX, 1e-3f);
+        carousel.renderer.wheel.entities.remove(added);
 
         // drag up by half the view: the wheel turns on by one and a half cards and settles on the next but one
         long t = SystemClock.uptimeMillis();

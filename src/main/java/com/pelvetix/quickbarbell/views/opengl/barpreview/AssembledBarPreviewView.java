@@ -72,6 +72,8 @@ public class AssembledBarPreviewView extends GLSurfaceView {
             shaderCache = new Loader(getContext());
             barRenderer = new SceneRenderer(getContext(),
                     shaderCache);
+            // A new context needs a new scene, since the old one holds the old context's handles.
+            rebuildPending = AssembledBarPreviewView.this.assembledBar != null;
         }
 
         @Override

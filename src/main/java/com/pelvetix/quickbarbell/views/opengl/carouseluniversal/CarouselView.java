@@ -235,7 +235,7 @@ public class CarouselView extends GLSurfaceView {
                 wheel.entities.add(new AtlasCell(model, 0, 0, 0, 0, 0, 0,
                         1, frameBuffer.height / (float) frameBuffer.width, 1));
             }
-            wheel.updatePositions(false);
+            wheel.updatePositions(true);
         }
 
         @Override
@@ -257,7 +257,7 @@ public class CarouselView extends GLSurfaceView {
                 }
             }
             wheel.rotation = rotation;
-            wheel.updatePositions(true);
+            wheel.updatePositions(false);
             sceneRenderer.render(wheel, wheel.camera, SceneRenderer.ZERO_VEC4);
         }
     }
