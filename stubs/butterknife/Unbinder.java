@@ -1,9 +1,8 @@
 package butterknife;
 
-/** Stand-in for ButterKnife's Unbinder: what a view binding leaves to undo (nothing by default). */
+/** Stand-in for ButterKnife's Unbinder: what a view binding leaves to undo. */
 public interface Unbinder {
-    Unbinder EMPTY = new Unbinder() { };
+    Unbinder EMPTY = () -> { };
 
-    default void unbind() {
-    }
+    void unbind();
 }

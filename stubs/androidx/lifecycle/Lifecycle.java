@@ -12,6 +12,8 @@ public abstract class Lifecycle implements c.o.j {
     /** Adds an observer: a c.o.i_2 with OnLifecycleEvent methods, or a {@link StateListener}. */
     public abstract void a(Object observer);
 
+    public abstract void removeObserver(Object observer);
+
     @Override
     public Lifecycle getLifecycle() {
         return this;

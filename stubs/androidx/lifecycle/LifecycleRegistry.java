@@ -19,6 +19,11 @@ public class LifecycleRegistry extends Lifecycle {
         if (!observers.contains(observer)) observers.add(observer);
     }
 
+    @Override
+    public void removeObserver(Object observer) {
+        observers.remove(observer);
+    }
+
     public void handleLifecycleEvent(Event event) {
         switch (event) {
             case ON_CREATE: case ON_STOP: state = State.CREATED; break;

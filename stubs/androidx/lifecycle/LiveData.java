@@ -68,6 +68,11 @@ public abstract class LiveData<T> {
         f(observer);
     }
 
+    public void removeObserver(Observer<? super T> observer) {
+        Binding binding = bindings.remove(observer);
+        if (binding != null && binding.lifecycle != null) binding.lifecycle.removeObserver(binding);
+    }
+
     /** The current value (getValue). */
     public T d() {
         return value;

@@ -205,7 +205,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.c(this, view);
 
         AppComponent component = (AppComponent) App.instance.appComponent;

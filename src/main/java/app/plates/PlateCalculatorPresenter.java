@@ -54,6 +54,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
     public XmlParser parser;
     public final FirebaseAuth auth;
     public List<WeightRow> items;
+    public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
     public PlateCalculatorPresenter(
             a<XmlWrapper> serializers,
@@ -74,8 +75,8 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
         this.auth = authProvider;
         this.items = Collections.emptyList();
         this.plateManager = plateManager;
-        // Sends the screen to login as soon as the signed-in user disappears.
-        this.auth.c(this::onAuthChanged);
+        // Sends the screen to login as soon as the signed-in user disappears; s0 removes it.
+        this.auth.c(authListener);
     }
 
     @Override
@@ -295,6 +296,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
     @Override
     public void s0() {
         plateManager.unbindListener();
+        auth.removeAuthStateListener(authListener);
     }
 
     public boolean hasView() {

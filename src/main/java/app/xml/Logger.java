@@ -2,12 +2,12 @@ package app.xml;
 
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Logger {
 
-    public static final Map<Long, StringBuilder> threadBuilders = new HashMap<>();
+    public static final Map<Long, StringBuilder> threadBuilders = new ConcurrentHashMap<>();
 
     /**
      * Expects a Throwable created by the direct caller, since frame 1 is read as the call site.
@@ -16,7 +16,7 @@ public class Logger {
 
         String threadName = Thread.currentThread().getName();
 
-        // One reusable builder per thread id, kept in a plain HashMap shared across threads.
+        // One reusable builder per thread id, kept in a map that threads may share.
         StringBuilder builder = threadBuilders.get(Thread.currentThread().getId());
         if (builder == null) {
             builder = new StringBuilder();

@@ -113,7 +113,8 @@ public class XmlWrapper {
             }
         }
 
-        // A missing id leaves items null, so this line throws NullPointerException.
+        // A missing id gives null.
+        if (items == null) return null;
         long[] result = new long[items.length];
         for (int idx2 = 0; idx2 < result.length; ++idx2) {
             result[idx2] = Long.parseLong(items[idx2]);

@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import app.billing.bill.Bill;
 import app.data.entity.WeightEntry;
@@ -66,6 +67,7 @@ public class AppUtilsTest {
         XmlWrapper in = new XmlParser(builder).parse(out.toXmlString());
         assertEquals(Long.valueOf(7), in.getLong("bar"));
         assertEquals(new BigDecimal("102.5"), in.getDecimal("weight"));
+        assertNull(in.getLongArray("left"));
         List<List<List<Long>>> pairs = AppUtils.parseBarPairs(in);
         assertEquals(Arrays.asList(Arrays.asList(4L, 5L), Arrays.asList(6L)), pairs.get(0));
         assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList()), pairs.get(1));

@@ -42,6 +42,11 @@ public class FirebaseAuth {
         main.post(() -> listener.onAuthStateChanged(this));
     }
 
+    /** Stops telling a listener (removeAuthStateListener). */
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Signs the user in and tells the listeners. */
     public void signIn(FirebaseUser user) {
         f = user;

@@ -49,8 +49,9 @@ public class BarRepository {
     }
     BarEntity barEntity = Mappers.barMapper.toDto(set);
     // The generated id becomes the child key, and that key is what loaders later parse back into
-    // the bar id.
-    barsRef.l(Long.toString(idGenerator.nextId()))
+    // the bar id; the set keeps it too.
+    set.id = idGenerator.nextId();
+    barsRef.l(Long.toString(set.id))
         .n(barEntity);
   }
 

@@ -79,7 +79,7 @@ public class DiskRepository {
       value.setWeight(Mappers.weightMapper.toHundredths(entry.weight));
       pushMap.put(key, value);
     }
-    ref.o(pushMap, null);
+    ref.o(pushMap, done);
   }
 
   public void replaceAll(List<WeightEntry> filtered, final e.c.b.m.e_2.b_2 done) {

@@ -75,9 +75,8 @@ public class CardsViewModel extends ViewModel implements CardsContract {
             }
         }
 
-        // Unlike the calls above, this one has no hasView check and throws if the view is null; it
-        // shows the selected card's label.
-        getView().setSubtitle(selectedCard.label);
+        // Shows the selected card's label.
+        if (hasView()) getView().setSubtitle(selectedCard.label);
     }
 
     @Override

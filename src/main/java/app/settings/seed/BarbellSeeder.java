@@ -9,6 +9,8 @@ import app.data.entity.WeightEntry;
 import app.data.entity.WorkoutSet;
 import app.bar.data.BarRepository;
 import app.bar.data.DiskRepository;
+import app.bar.data.TemplateRepository;
+import app.data.entity.SetTemplate;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -71,17 +73,26 @@ public abstract class BarbellSeeder {
             store.saveAll(entries, null);
         }
 
+        TemplateRepository templates = new TemplateRepository(repository.database, repository.userId);
         for (int i = 0; i < exerciseTypes.length; i++) {
             BigDecimal exerciseWeight = new BigDecimal(ratios[i]);
             ChainStyle exercise = exerciseTypes[i];
             WorkoutSet set = new WorkoutSet(exercise, exerciseWeight, unit);
             repository.saveBar(set);
             for (int j = 0; j < variantFlags[i].length; j++) {
-                // Variant values are parsed and resolved but not stored
+                // Each variant is stored as a template of the bar just saved, at full percent.
                 BigDecimal variantRatio = new BigDecimal(weights[i][j]);
                 // Needs App.instance to be set before this runs.
                 String templateName = App.instance.getString(variantNameIds[i][j]);
                 boolean archived = variantFlags[i][j];
+                SetTemplate template = new SetTemplate();
+                template.groupId = set.id;
+                template.weight = variantRatio;
+                template.unit = unit;
+                template.ratio = 100f;
+                template.name = templateName;
+                template.archived = archived;
+                templates.saveTemplate(template);
             }
         }
     }

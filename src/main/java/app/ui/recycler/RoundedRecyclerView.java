@@ -56,11 +56,11 @@ public class RoundedRecyclerView extends RecyclerView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The right and bottom edges are widths, not coordinates. For example, with w 100, left 10
-        // and right 10 padding, the rect spans 10 to 80.
+        // The rect lies inside the padding: with w 100, left 10 and right 10 padding, it spans 10
+        // to 90.
         bounds.set(getPaddingLeft(),
                 getPaddingTop(),
-                w - getPaddingLeft() - getPaddingRight(),
-                h - getPaddingTop() - getPaddingBottom());
+                w - getPaddingRight(),
+                h - getPaddingBottom());
     }
 }

@@ -1,6 +1,8 @@
 package app.weights.screen;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import app.util.AppUtils;
@@ -74,6 +76,10 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
     public WeightListView rowsView;
     public WeightsListener listener;
+    /**
+     * Removes each observer that loadData registers; s0 runs them when the presenter is cleared.
+     */
+    public final List<Runnable> observerRemovals = new ArrayList<>();
 
     public WeightsPresenter(Product product,
                             SettingsStore settingsStore,
@@ -164,9 +170,8 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             // header to pounds.
             final WeightUnit unit = this.unit == WeightUnit.KILOGRAM ? WeightUnit.POUND : WeightUnit.KILOGRAM;
 
-            // observeForever is never removed, so each emission re-runs notifyReady for the
-            // presenter's life.
-            weightRepository.hasBarsWithUnit(unit).observeForever(exists -> {
+            // Each emission re-runs notifyReady until the presenter is cleared.
+            observeForever(weightRepository.hasBarsWithUnit(unit), exists -> {
 
                 this.poundsPreferred = exists;
                 notifyReady();
@@ -194,7 +199,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
                     .g(1)
                     .b(nel);
 
-            halfStepEnabled.observeForever(hasDisks -> {
+            observeForever(halfStepEnabled, hasDisks -> {
 
                 this.halfStepEnabled = hasDisks;
                 notifyReady();
@@ -211,13 +216,13 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             if (barId == null) throw new RuntimeException("BarId was not provided");
 
             // Disks and bar arrive independently; buildRows waits until both are non-null.
-            this.settingsStore.fetchDisks().observeForever(weights -> {
+            observeForever(this.settingsStore.fetchDisks(), weights -> {
 
                 this.weights = weights;
                 buildRows(barSets);
             });
 
-            this.weightRepository.loadBar(barId).observeForever(bar -> {
+            observeForever(this.weightRepository.loadBar(barId), bar -> {
 
                 this.bar = bar;
                 buildRows(barSets);
@@ -344,6 +349,16 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
         // The listener is told on every rebuild, not just the first.
         if (listener != null) listener.refresh();
+    }
+
+    public final <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void s0() {
+        for (Runnable removal : observerRemovals) removal.run();
     }
 
     public WeightsView getView() {

@@ -99,8 +99,10 @@ public class RepositoriesTest {
         List<WeightEntry> plates = new ArrayList<>();
         for (int i = 0; i < 3; i++) plates.add(new WeightEntry(new BigDecimal("20"), WeightUnit.KILOGRAM));
         plates.add(new WeightEntry(new BigDecimal("2.5"), WeightUnit.POUND));
-        disks.saveAll(plates, null);
+        boolean[] saved = {false};
+        disks.saveAll(plates, (error, reference) -> saved[0] = error == null);
         assertEquals(4, value(watched).size());
+        assertTrue(saved[0]);
         assertEquals(4, value(disks.fetchDisks()).size());
 
         c.o.o<Boolean> hasPounds = new c.o.o<>();

@@ -54,6 +54,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
     public BarRepository weightHistoryManager;
     public final TemplateRepository barStorage;
     public final HistoryRepository historyStorage;
+    public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
     public AddBarViewModel(g.a.a<XmlWrapper> viewModelFactory,
                            XmlParser jsonParser,
@@ -83,8 +84,8 @@ public class AddBarViewModel extends u implements AddBarPresenter {
         this.barStorage = barStorage;
         this.historyStorage = historyStorage;
         // Registers an auth listener so the screen shows the sign-in state when the user signs
-        // out.
-        auth.c(this::onAuthChanged);
+        // out; s0 removes it.
+        auth.c(authListener);
     }
 
     @Override
@@ -314,6 +315,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
         weightHistoryManager.unbindListener();
         barStorage.detachListener();
         historyStorage.detachListener();
+        auth.removeAuthStateListener(authListener);
     }
 
     public boolean hasView() {

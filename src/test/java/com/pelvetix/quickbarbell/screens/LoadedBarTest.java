@@ -6,6 +6,7 @@ import static com.pelvetix.quickbarbell.screens.TargetWeightTest.dial;
 import static com.pelvetix.quickbarbell.screens.TargetWeightTest.next;
 import static com.pelvetix.quickbarbell.screens.TargetWeightTest.targetWeightScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.pelvetix.quickbarbell.screens.selectweight.SelectWeightActivity;
 import com.pelvetix.quickbarbell.screens.showweights.ShowWeightsActivity;
 import com.pelvetix.quickbarbell.screens.weighthistory.WeightHistoryActivity;
 
+import app.bar.data.BarRepository;
+import app.bar.data.DiskRepository;
 import app.bar.data.TemplateRepository;
 import app.bar.data.TemplateRepositoryFactory;
 import app.billing.bill.Bill;
@@ -29,6 +32,7 @@ import app.core.main.ui.recycler.weights.row.WeightRowItem;
 import app.data.entity.SetTemplate;
 import app.scene.bar.EzBarScene;
 import app.settings.WeightUnit;
+import app.weights.screen.WeightsPresenter;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -55,7 +59,8 @@ public class LoadedBarTest {
         squat.archived = true;
         templates.saveTemplate(squat);
         settle();
-        ((ViewGroup) screen.memoryList.getChildAt(0)).getChildAt(1).performClick();
+        // after the add row and the curly bar's three seeded templates
+        ((ViewGroup) screen.memoryList.getChildAt(0)).getChildAt(4).performClick();
         screen.findViewById(R.id.findButton).performClick();
         settle();
         BarbellActivity cards = next(BarbellActivity.class).get();
@@ -74,6 +79,14 @@ public class LoadedBarTest {
         assertEquals(bill.components.size(), bill.fees.size());
         settle();
         assertSame(EzBarScene.class, loaded.mAssembledBarView.renderer.barModel.getClass());
+        // a presenter cleared before its lookups answer is not called by them
+        String user = FirebaseAuth.getInstance().d();
+        WeightsPresenter cleared = new WeightsPresenter(component().settingsProvider.get(), component().networkConfigProvider.get(),
+                loaded.recycleView.rows, null, null, null, new BarRepository(component().databaseProvider.get(), user),
+                new DiskRepository(component().databaseProvider.get(), user));
+        cleared.s0();
+        settle();
+        assertFalse(cleared.loaded);
 
         // the template's history has the result; a selected record is deleted
         screen.onWeightClick(squat);

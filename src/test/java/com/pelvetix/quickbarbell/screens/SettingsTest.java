@@ -42,13 +42,19 @@ public class SettingsTest {
     public void settingsShowsTheFourCardsWithTheirDescriptionAndEachOpensItsScreen() {
         ActivityController<MainActivity> main = home();
         shadowOf(main.get()).clickMenuItem(R.id.action_settings);
-        SettingsActivity settings = next(SettingsActivity.class).get();
+        ActivityController<SettingsActivity> shownSettings = next(SettingsActivity.class);
+        SettingsActivity settings = shownSettings.get();
         assertEquals(4, settings.mCarouselView.renderer.cards.size());
         assertEquals("Bars", settings.mCardDescTextView.getText().toString());
 
         settings.mCarouselView.setSelectedIndex(1);
         settings.onItemSelected(1);
         assertEquals("Plates", settings.mCardDescTextView.getText().toString());
+        // the chosen card and its description are kept when the screen is made again
+        settings = shownSettings.recreate().get();
+        settle();
+        assertEquals("Plates", settings.mCardDescTextView.getText().toString());
+        assertEquals(1, settings.mCarouselView.selectedIndex);
         settings.onItemClicked(1);
         next(DiskInventoryActivity.class);
 

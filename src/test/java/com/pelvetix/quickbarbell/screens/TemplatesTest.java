@@ -54,15 +54,22 @@ public class TemplatesTest {
     @Test
     public void aTemplateIsAddedChosenEditedAndDeleted() {
         SelectWeightActivity screen = targetWeightScreen("20");
+        // the first run seeded the straight bar's two templates
+        assertEquals(3, rows(screen).getChildCount());
+        assertEquals("Bench press", row(screen, 1, R.id.templateComment));
+        assertEquals("79 kg", row(screen, 1, R.id.templateWeight));
+        assertEquals("100%", row(screen, 1, R.id.templatePercent));
+        assertEquals("Squat", row(screen, 2, R.id.templateComment));
+        assertEquals("87 kg", row(screen, 2, R.id.templateWeight));
         rows(screen).getChildAt(0).performClick();
         settle();
         fillAndSave(screen, "Squat", "120", "80", true);
-        assertEquals(2, rows(screen).getChildCount());
-        assertEquals("Squat", row(screen, 1, R.id.templateComment));
-        assertEquals("120 kg", row(screen, 1, R.id.templateWeight));
-        assertEquals("80%", row(screen, 1, R.id.templatePercent));
+        assertEquals(4, rows(screen).getChildCount());
+        assertEquals("Squat", row(screen, 3, R.id.templateComment));
+        assertEquals("120 kg", row(screen, 3, R.id.templateWeight));
+        assertEquals("80%", row(screen, 3, R.id.templatePercent));
 
-        rows(screen).getChildAt(1).performClick();
+        rows(screen).getChildAt(3).performClick();
         assertEquals(1, screen.mDigitalFlywheel.getValue());
         assertEquals(2, screen.mDigitalFlywheel2.getValue());
         assertEquals(0, screen.mDigitalFlywheel3.getValue());
@@ -72,20 +79,20 @@ public class TemplatesTest {
 
         shadowOf(screen).clickMenuItem(R.id.action_edit);
         assertEquals(MemoryMode.EDIT, screen.memoryList.getPresenter().getMode());
-        rows(screen).getChildAt(1).performClick();
-        assertEquals("[x]", row(screen, 1, R.id.templateStatus));
+        rows(screen).getChildAt(3).performClick();
+        assertEquals("[x]", row(screen, 3, R.id.templateStatus));
         shadowOf(screen).clickMenuItem(R.id.action_edit);
         settle();
         fillAndSave(screen, "Front squat", "100", "90", false);
-        assertEquals(2, rows(screen).getChildCount());
-        assertEquals("Front squat", row(screen, 1, R.id.templateComment));
-        assertEquals("100 kg", row(screen, 1, R.id.templateWeight));
+        assertEquals(4, rows(screen).getChildCount());
+        assertEquals("Front squat", row(screen, 3, R.id.templateComment));
+        assertEquals("100 kg", row(screen, 3, R.id.templateWeight));
 
         shadowOf(screen).clickMenuItem(R.id.action_edit);
-        rows(screen).getChildAt(1).performClick();
+        rows(screen).getChildAt(3).performClick();
         shadowOf(screen).clickMenuItem(R.id.action_delete);
         settle();
-        assertEquals(1, rows(screen).getChildCount());
+        assertEquals(3, rows(screen).getChildCount());
         assertEquals(MemoryMode.NORMAL, screen.memoryList.getPresenter().getMode());
     }
 
@@ -102,6 +109,6 @@ public class TemplatesTest {
         template.ratio = 100f;
         templates.saveTemplate(template);
         settle();
-        assertEquals("45 kg", row(screen, 1, R.id.templateWeight));
+        assertEquals("45 kg", row(screen, 3, R.id.templateWeight));
     }
 }

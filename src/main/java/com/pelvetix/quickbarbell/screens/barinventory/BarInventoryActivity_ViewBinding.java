@@ -67,4 +67,8 @@ public class BarInventoryActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -77,4 +77,8 @@ public class DiskInventoryActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,8 @@ public class JalveTecFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

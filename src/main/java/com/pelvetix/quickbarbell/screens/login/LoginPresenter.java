@@ -19,11 +19,17 @@ public class LoginPresenter extends ViewModel implements LoginPresenterView {
     public final SettingsStore settings;
     public LoginView view;
     public boolean signInStarted;
+    public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
     public LoginPresenter(FirebaseAuth auth, SettingsStore settings) {
         this.auth = auth;
         this.settings = settings;
-        auth.c(this::onAuthChanged);
+        auth.c(authListener);
+    }
+
+    @Override
+    public void s0() {
+        auth.removeAuthStateListener(authListener);
     }
 
     @Override

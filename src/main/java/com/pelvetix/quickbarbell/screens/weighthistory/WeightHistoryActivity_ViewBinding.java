@@ -21,4 +21,8 @@ public class WeightHistoryActivity_ViewBinding implements Unbinder {
 
         target.historyList = Utils.findRequiredViewAsType(source, R.id.historyList, "field 'historyList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

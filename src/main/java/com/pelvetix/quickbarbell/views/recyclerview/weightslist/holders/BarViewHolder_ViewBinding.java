@@ -23,4 +23,8 @@ public class BarViewHolder_ViewBinding implements Unbinder {
         // flag is typed as a plain View, so no target class is passed here.
         target.flag = c_2.b(source, R.id.flagView, "field 'flag'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

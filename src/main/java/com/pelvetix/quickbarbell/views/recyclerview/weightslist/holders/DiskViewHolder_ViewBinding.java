@@ -23,4 +23,8 @@ public class DiskViewHolder_ViewBinding implements Unbinder {
         // right after binding.
         target.rootLayout = c_2.b(source, R.id.rootLayout, "field 'rootLayout'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }
