@@ -1,11 +1,15 @@
 package app.config;
 
+import dagger.internal.Factory;
+
 import e.c.b.o.g_2;
 
-public final class ConfigWrapperFactory implements f.a.b_2 {
-  public final g.a.a<g_2> clientProvider;
+import javax.inject.Provider;
 
-  public ConfigWrapperFactory(g.a.a<g_2> clientProvider) {
+public final class ConfigWrapperFactory implements Factory {
+  public final Provider<g_2> clientProvider;
+
+  public ConfigWrapperFactory(Provider<g_2> clientProvider) {
     this.clientProvider = clientProvider;
   }
 

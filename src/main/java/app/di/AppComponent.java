@@ -14,41 +14,44 @@ import app.settings.SettingsStore;
 import app.settings.SettingsStoreFactory;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.quickbarbell.App;
 
+import javax.inject.Provider;
 import javax.xml.parsers.DocumentBuilder;
 
 /**
  * Wires the application's providers and injects them into {@link App}.
  */
 public class AppComponent implements ComponentFactory {
-  public g.a.a<Application> application;
+  public Provider<Application> application;
 
-  public g.a.a<SettingsStore> networkConfigProvider;
+  public Provider<SettingsStore> networkConfigProvider;
 
-  public g.a.a<String> stringConstantProvider;
+  public Provider<String> stringConstantProvider;
 
-  public g.a.a<e.c.b.o.g_2> optionsProvider;
+  public Provider<e.c.b.o.g_2> optionsProvider;
 
-  public g.a.a<ConfigWrapper> clientWrapperProvider;
+  public Provider<ConfigWrapper> clientWrapperProvider;
 
-  public g.a.a<BillingManager> repositoryProvider;
+  public Provider<BillingManager> repositoryProvider;
 
-  public g.a.a<FirebaseAuth> authProvider;
+  public Provider<FirebaseAuth> authProvider;
 
-  public g.a.a<e.c.b.m.h_2> databaseProvider;
+  public Provider<e.c.b.m.h_2> databaseProvider;
 
-  public g.a.a<ServerStateRepository> serviceProvider;
+  public Provider<ServerStateRepository> serviceProvider;
 
-  public g.a.a<Product> settingsProvider;
+  public Provider<Product> settingsProvider;
 
-  public g.a.a<DocumentBuilder> documentBuilderProvider;
+  public Provider<DocumentBuilder> documentBuilderProvider;
 
-  public g.a.a<XmlWrapper> parserProvider;
+  public Provider<XmlWrapper> parserProvider;
 
-  public g.a.a<XmlParser> secondParserProvider;
+  public Provider<XmlParser> secondParserProvider;
 
   private AppComponent(Application applicationParam) {
     initialize(applicationParam);
@@ -67,21 +70,21 @@ public class AppComponent implements ComponentFactory {
    * argument is built.
    */
   private void initialize(final Application applicationParam) {
-    this.settingsProvider = f.a.a.a(ProductProvider.INSTANCE);
-    this.application = f.a.c_2.a(applicationParam);
-    this.networkConfigProvider = f.a.a.a(new SettingsStoreFactory(application));
-    this.stringConstantProvider = f.a.a.a(StringConstantProvider.INSTANCE);
-    this.optionsProvider = f.a.a.a(FirebaseOptionsProvider.INSTANCE);
-    // Not wrapped with f.a.a.a, and ConfigWrapperFactory makes a new wrapper on every get.
+    this.settingsProvider = DoubleCheck.provider(ProductProvider.INSTANCE);
+    this.application = InstanceFactory.create(applicationParam);
+    this.networkConfigProvider = DoubleCheck.provider(new SettingsStoreFactory(application));
+    this.stringConstantProvider = DoubleCheck.provider(StringConstantProvider.INSTANCE);
+    this.optionsProvider = DoubleCheck.provider(FirebaseOptionsProvider.INSTANCE);
+    // Not wrapped with DoubleCheck, and ConfigWrapperFactory makes a new wrapper on every get.
     this.clientWrapperProvider = new ConfigWrapperFactory(optionsProvider);
-    this.repositoryProvider = f.a.a.a(new BillingManagerFactory(application, stringConstantProvider, clientWrapperProvider));
-    this.authProvider = f.a.a.a(FirebaseAuthProvider.INSTANCE);
-    this.databaseProvider = f.a.a.a(DatabaseProvider.INSTANCE);
-    this.serviceProvider = f.a.a.a(new ServerStateRepositoryFactory(databaseProvider));
-    this.documentBuilderProvider = f.a.a.a(XmlBuilderFactory.INSTANCE);
-    // Not wrapped with f.a.a.a, and ParserProvider makes a new XmlWrapper on every get.
+    this.repositoryProvider = DoubleCheck.provider(new BillingManagerFactory(application, stringConstantProvider, clientWrapperProvider));
+    this.authProvider = DoubleCheck.provider(FirebaseAuthProvider.INSTANCE);
+    this.databaseProvider = DoubleCheck.provider(DatabaseProvider.INSTANCE);
+    this.serviceProvider = DoubleCheck.provider(new ServerStateRepositoryFactory(databaseProvider));
+    this.documentBuilderProvider = DoubleCheck.provider(XmlBuilderFactory.INSTANCE);
+    // Not wrapped with DoubleCheck, and ParserProvider makes a new XmlWrapper on every get.
     this.parserProvider = new ParserProvider(documentBuilderProvider);
-    this.secondParserProvider = f.a.a.a(new SecondParserProvider(documentBuilderProvider));
+    this.secondParserProvider = DoubleCheck.provider(new SecondParserProvider(documentBuilderProvider));
   }
 
   public void injectMembers(App app) {

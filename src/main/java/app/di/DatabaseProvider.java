@@ -1,6 +1,7 @@
 package app.di;
 
 import android.text.TextUtils;
+import dagger.internal.Factory;
 
 import e.c.a.a.d.o.s;
 import e.c.b.m.w.y0.n;
@@ -8,7 +9,7 @@ import e.c.b.m.w.y0.n;
 /**
  * Obtains the database instance for the app's configured URL and enables disk persistence on it.
  */
-public final class DatabaseProvider implements f.a.b_2 {
+public final class DatabaseProvider implements Factory {
   /**
    * Stateless, so the single shared INSTANCE can be reused.
    */

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class FirebaseAuthProvider implements f.a.b_2 {
+public final class FirebaseAuthProvider implements Factory {
   public static final FirebaseAuthProvider INSTANCE = new FirebaseAuthProvider();
 
   /**

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class FirebaseOptionsProvider implements f.a.b_2 {
+import dagger.internal.Factory;
+
+public final class FirebaseOptionsProvider implements Factory {
   public static final FirebaseOptionsProvider INSTANCE = new FirebaseOptionsProvider();
 
   /**

@@ -1,13 +1,15 @@
 package app.di;
 
 import app.xml.XmlWrapper;
+import dagger.internal.Factory;
 
+import javax.inject.Provider;
 import javax.xml.parsers.DocumentBuilder;
 
-public final class ParserProvider implements f.a.b_2 {
-  public final g.a.a<DocumentBuilder> documentBuilderProvider;
+public final class ParserProvider implements Factory {
+  public final Provider<DocumentBuilder> documentBuilderProvider;
 
-  public ParserProvider(g.a.a<DocumentBuilder> documentBuilderProvider) {
+  public ParserProvider(Provider<DocumentBuilder> documentBuilderProvider) {
     this.documentBuilderProvider = documentBuilderProvider;
   }
 

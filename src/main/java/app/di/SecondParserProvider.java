@@ -1,18 +1,20 @@
 package app.di;
 
 import app.xml.XmlParser;
+import dagger.internal.Factory;
 
+import javax.inject.Provider;
 import javax.xml.parsers.DocumentBuilder;
 
-public final class SecondParserProvider implements f.a.b_2 {
-  public final g.a.a<DocumentBuilder> documentBuilderProvider;
+public final class SecondParserProvider implements Factory {
+  public final Provider<DocumentBuilder> documentBuilderProvider;
 
-  public SecondParserProvider(g.a.a<DocumentBuilder> documentBuilderProvider) {
+  public SecondParserProvider(Provider<DocumentBuilder> documentBuilderProvider) {
     this.documentBuilderProvider = documentBuilderProvider;
   }
 
   /**
-   * Builds a new XmlParser on every call. AppComponent wraps this provider with f.a.a.a.
+   * Builds a new XmlParser on every call. AppComponent wraps this provider with DoubleCheck.
    */
   @Override
   public Object get() {

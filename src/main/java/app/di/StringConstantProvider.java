@@ -2,8 +2,9 @@ package app.di;
 
 import app.error.DataException;
 import app.error.TextCodec;
+import dagger.internal.Factory;
 
-public final class StringConstantProvider implements f.a.b_2 {
+public final class StringConstantProvider implements Factory {
   public static final StringConstantProvider INSTANCE = new StringConstantProvider();
 
   /**

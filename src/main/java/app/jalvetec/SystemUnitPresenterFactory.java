@@ -4,18 +4,18 @@ import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecPresenter;
 
 import app.settings.SettingsStore;
 
-import f.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves the settings store each time a presenter is created.
  */
-public final class SystemUnitPresenterFactory implements b_2 {
+public final class SystemUnitPresenterFactory implements Factory {
 
-    public final a<SettingsStore> repoProvider;
+    public final Provider<SettingsStore> repoProvider;
 
-    public SystemUnitPresenterFactory(a<SettingsStore> repoProvider) {
+    public SystemUnitPresenterFactory(Provider<SettingsStore> repoProvider) {
        this.repoProvider = repoProvider;
     }
 

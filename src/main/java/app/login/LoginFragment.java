@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import dagger.internal.DoubleCheck;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,6 +43,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+
+import javax.inject.Provider;
 
 public class LoginFragment extends Fragment implements LoginView {
 
@@ -212,11 +215,11 @@ public class LoginFragment extends Fragment implements LoginView {
         if (component == null) {
             throw null;
         }
-        g.a.a<FirebaseAuth> authProvider = component.authProvider;
-        g.a.a<SettingsStore> settingsProvider = component.networkConfigProvider;
+        Provider<FirebaseAuth> authProvider = component.authProvider;
+        Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
         LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
 
-        this.presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        this.presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(LoginPresenter.class);
 
 

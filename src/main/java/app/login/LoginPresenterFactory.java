@@ -5,19 +5,19 @@ import com.pelvetix.quickbarbell.screens.login.LoginPresenter;
 
 import app.settings.SettingsStore;
 
-import f.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves auth and settings when get is called and builds a new login presenter on each call.
  */
-public final class LoginPresenterFactory implements b_2 {
-    public final a<FirebaseAuth> authProvider;
-    public final a<SettingsStore> repositoryProvider;
+public final class LoginPresenterFactory implements Factory {
+    public final Provider<FirebaseAuth> authProvider;
+    public final Provider<SettingsStore> repositoryProvider;
 
-    public LoginPresenterFactory(a<FirebaseAuth> authProvider,
-                                 a<SettingsStore> repositoryProvider) {
+    public LoginPresenterFactory(Provider<FirebaseAuth> authProvider,
+                                 Provider<SettingsStore> repositoryProvider) {
         this.authProvider = authProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -22,8 +22,6 @@ import app.xml.XmlWrapper;
 
 import e.c.b.m.h_2;
 
-import g.a.a;
-
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.inject.Provider;
 import javax.xml.transform.TransformerException;
 
 /**
@@ -41,7 +40,7 @@ import javax.xml.transform.TransformerException;
  */
 public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
 
-    public a<XmlWrapper> serializerProvider;
+    public Provider<XmlWrapper> serializerProvider;
     public DiskRepository plateManager;
     public BigDecimal weight = BigDecimal.ZERO;
     public int count;
@@ -57,7 +56,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
     public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
     public PlateCalculatorPresenter(
-            a<XmlWrapper> serializers,
+            Provider<XmlWrapper> serializers,
             XmlParser parser,
             WeightListView adapter,
             BillingManager dataStore,

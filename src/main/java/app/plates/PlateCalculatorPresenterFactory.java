@@ -8,37 +8,36 @@ import app.settings.SettingsStore;
 import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
+import dagger.internal.Factory;
 
 import e.c.b.m.h_2;
 
-import f.a.b_2;
-
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the plate presenter from the providers. Each dependency is resolved when get runs, except
  * the XML serializer provider, which is passed through so the presenter makes a new wrapper for
  * each serialize call.
  */
-public final class PlateCalculatorPresenterFactory implements b_2 {
-    public final a<XmlWrapper> serializerProvider;
-    public final a<XmlParser> parser;
-    public final a<WeightListView> adapter;
-    public final a<BillingManager> dataStore;
-    public final a<SettingsStore> settings;
-    public final a<FirebaseAuth> auth;
-    public final a<h_2> firebaseDependency;
-    public final a<DiskRepository> plateManager;
+public final class PlateCalculatorPresenterFactory implements Factory {
+    public final Provider<XmlWrapper> serializerProvider;
+    public final Provider<XmlParser> parser;
+    public final Provider<WeightListView> adapter;
+    public final Provider<BillingManager> dataStore;
+    public final Provider<SettingsStore> settings;
+    public final Provider<FirebaseAuth> auth;
+    public final Provider<h_2> firebaseDependency;
+    public final Provider<DiskRepository> plateManager;
 
     public PlateCalculatorPresenterFactory(
-            a<XmlWrapper> serializerProvider,
-            a<XmlParser> parserProvider,
-            a<WeightListView> adapterProvider,
-            a<BillingManager> dataStoreProvider,
-            a<SettingsStore> settingsProvider,
-            a<FirebaseAuth> authProvider,
-            a<h_2> firebaseDependencyProvider,
-            a<DiskRepository> plateManagerProvider) {
+            Provider<XmlWrapper> serializerProvider,
+            Provider<XmlParser> parserProvider,
+            Provider<WeightListView> adapterProvider,
+            Provider<BillingManager> dataStoreProvider,
+            Provider<SettingsStore> settingsProvider,
+            Provider<FirebaseAuth> authProvider,
+            Provider<h_2> firebaseDependencyProvider,
+            Provider<DiskRepository> plateManagerProvider) {
         this.serializerProvider = serializerProvider;
         this.parser = parserProvider;
         this.adapter = adapterProvider;

@@ -12,6 +12,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import c.o.v;
 
@@ -28,6 +31,8 @@ import com.pelvetix.quickbarbell.views.recyclerview.ColorPickerAdapter;
 import e.c.b.m.h_2;
 
 import app.bar.data.BarRepositoryFactory;
+
+import javax.inject.Provider;
 import app.bar.data.DiskRepositoryFactory;
 import app.binding.ListBinding;
 import app.di.AppComponent;
@@ -37,8 +42,6 @@ import app.settings.Theme;
 import app.settings.seed.PoundSeederFactory;
 import app.settings.seed.SeederFactory;
 import app.util.AppUtils;
-
-import g.a.a;
 
 /**
  * First-run theme screen. A valid result leads on to barbell selection.
@@ -132,18 +135,18 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         // Repositories are tied to the current user id, so a signed-in user is needed before the
         // view is created.
         String uid = auth.d();
-        f.a.b_2 uidFactory = f.a.c_2.a(uid);
-        a barRepositoryProvider = new BarRepositoryFactory(component.databaseProvider, uidFactory);
-        a<h_2> databaseProvider = component.databaseProvider;
+        Factory uidFactory = InstanceFactory.create(uid);
+        Provider barRepositoryProvider = new BarRepositoryFactory(component.databaseProvider, uidFactory);
+        Provider<h_2> databaseProvider = component.databaseProvider;
         DiskRepositoryFactory diskRepositoryFactory = new DiskRepositoryFactory(databaseProvider, uidFactory);
         SeederFactory seederFactory = new SeederFactory(barRepositoryProvider, diskRepositoryFactory);
         PoundSeederFactory poundSeederFactory = new PoundSeederFactory(barRepositoryProvider, diskRepositoryFactory);
-        a<SettingsStore> settingsProvider = component.networkConfigProvider;
+        Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
         final ThemePresenterFactory factory = new ThemePresenterFactory(settingsProvider, seederFactory,
                 poundSeederFactory, barRepositoryProvider, diskRepositoryFactory);
         // The presenter comes from the view model store, so it survives re-creation; the factory
         // runs only the first time.
-        presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(SelectThemePresenter.class);
 
                 binding.list.setAdapter(new ColorPickerAdapter(D(), repository));

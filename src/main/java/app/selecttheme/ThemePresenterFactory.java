@@ -8,26 +8,26 @@ import app.settings.SettingsStore;
 import app.settings.seed.KilogramStep;
 import app.settings.seed.PoundSeeder;
 
-import f.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the theme presenter with both seeders and both repositories resolved at call time.
  */
-public final class ThemePresenterFactory implements b_2 {
+public final class ThemePresenterFactory implements Factory {
 
-    public final a<SettingsStore> repoProvider;
+    public final Provider<SettingsStore> repoProvider;
 
-    public final a<KilogramStep> themeProvider;
+    public final Provider<KilogramStep> themeProvider;
 
-    public final a<PoundSeeder> themeUseCaseProvider;
+    public final Provider<PoundSeeder> themeUseCaseProvider;
 
-    public final a<BarRepository> unitProvider;
+    public final Provider<BarRepository> unitProvider;
 
-    public final a<DiskRepository> itemsProvider;
+    public final Provider<DiskRepository> itemsProvider;
 
-    public ThemePresenterFactory(a<SettingsStore> repoProvider, a<KilogramStep> themeProvider, a<PoundSeeder> themeUseCaseProvider, a<BarRepository> unitProvider, a<DiskRepository> itemsProvider) {
+    public ThemePresenterFactory(Provider<SettingsStore> repoProvider, Provider<KilogramStep> themeProvider, Provider<PoundSeeder> themeUseCaseProvider, Provider<BarRepository> unitProvider, Provider<DiskRepository> itemsProvider) {
        this.repoProvider = repoProvider;
        this.themeProvider = themeProvider;
        this.themeUseCaseProvider = themeUseCaseProvider;

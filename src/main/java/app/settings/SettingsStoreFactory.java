@@ -1,14 +1,17 @@
 package app.settings;
 
 import android.app.Application;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsStore on every get() call, taking the Application from the provider.
  */
-public final class SettingsStoreFactory implements f.a.b_2 {
-  public final g.a.a<Application> applicationProvider;
+public final class SettingsStoreFactory implements Factory {
+  public final Provider<Application> applicationProvider;
 
-  public SettingsStoreFactory(g.a.a<Application> applicationProvider) {
+  public SettingsStoreFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 

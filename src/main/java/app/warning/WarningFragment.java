@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import dagger.internal.DoubleCheck;
+
 import androidx.fragment.app.Fragment;
 
 import c.o.v;
@@ -24,8 +26,6 @@ import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
 
 import app.binding.CardBinding;
 import app.bar.viewmodel.ViewModelFactoryProvider;
-
-import f.a.a;
 
 /**
  * Screen that shows a message with an update button, wired to a presenter built through a view
@@ -98,7 +98,7 @@ public class WarningFragment extends Fragment implements WarningView {
 
         // The presenter comes from the view model store, so it can outlive this fragment's view
         // across recreation.
-        presenter = b.a.a.a.a.L0(this, (v.b_2) a.a(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
+        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
                 .a(WarningPresenter.class);
 
         // Set before attachView so a click is never lost once the presenter starts driving the

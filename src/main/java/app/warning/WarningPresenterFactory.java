@@ -1,13 +1,13 @@
 package app.warning;
 
-import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
+import dagger.internal.Factory;
 
-import f.a.b_2;
+import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
 
 /**
  * Stateless singleton; every get call builds a fresh WarningPresenter.
  */
-public final class WarningPresenterFactory implements b_2 {
+public final class WarningPresenterFactory implements Factory {
 
     public static final WarningPresenterFactory INSTANCE = new WarningPresenterFactory();
 

@@ -10,38 +10,37 @@ import app.billing.model.Product;
 import app.settings.SettingsStore;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
+import dagger.internal.Factory;
 
 import e.c.b.m.h_2;
 
-import f.a.b_2;
-
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a presenter with every dependency resolved at call time. The XmlWrapper provider goes in
  * unresolved so the presenter can take new instances as needed.
  */
-public final class ZalbeTixPresenterFactory implements b_2 {
+public final class ZalbeTixPresenterFactory implements Factory {
 
-    public final a<Product> modelProvider;
+    public final Provider<Product> modelProvider;
 
-    public final a<SettingsStore> configProvider;
+    public final Provider<SettingsStore> configProvider;
 
-    public final a<XmlWrapper> itemsProvider;
+    public final Provider<XmlWrapper> itemsProvider;
 
-    public final a<XmlParser> unitProvider;
+    public final Provider<XmlParser> unitProvider;
 
-    public final a<BillingManager> analyticsProvider;
+    public final Provider<BillingManager> analyticsProvider;
 
-    public final a<FirebaseAuth> authProvider;
+    public final Provider<FirebaseAuth> authProvider;
 
-    public final a<h_2> navProvider;
+    public final Provider<h_2> navProvider;
 
-    public final a<BarRepository> mapperProvider;
+    public final Provider<BarRepository> mapperProvider;
 
-    public final a<StateRepository> resourcesProvider;
+    public final Provider<StateRepository> resourcesProvider;
 
-    public ZalbeTixPresenterFactory(a<Product> modelProvider, a<SettingsStore> configProvider, a<XmlWrapper> itemsProvider, a<XmlParser> unitProvider, a<BillingManager> analyticsProvider, a<FirebaseAuth> authProvider, a<h_2> navProvider, a<BarRepository> mapperProvider, a<StateRepository> resourcesProvider) {
+    public ZalbeTixPresenterFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> itemsProvider, Provider<XmlParser> unitProvider, Provider<BillingManager> analyticsProvider, Provider<FirebaseAuth> authProvider, Provider<h_2> navProvider, Provider<BarRepository> mapperProvider, Provider<StateRepository> resourcesProvider) {
        this.modelProvider = modelProvider;
        this.configProvider = configProvider;
        this.itemsProvider = itemsProvider;

@@ -1,14 +1,16 @@
 package app.bar.data;
 
-import g.a.a;
+import dagger.internal.Factory;
 
-public final class DiskRepositoryFactory implements f.a.b_2 {
-  public final a<e.c.b.m.h_2> databaseProvider;
+import javax.inject.Provider;
 
-  public final a<String> userIdProvider;
+public final class DiskRepositoryFactory implements Factory {
+  public final Provider<e.c.b.m.h_2> databaseProvider;
+
+  public final Provider<String> userIdProvider;
 
   public DiskRepositoryFactory(
-      a<e.c.b.m.h_2> databaseProvider, a<String> userIdProvider) {
+      Provider<e.c.b.m.h_2> databaseProvider, Provider<String> userIdProvider) {
     this.databaseProvider = databaseProvider;
     this.userIdProvider = userIdProvider;
   }

@@ -1,11 +1,13 @@
 package app.bar.data;
 
-import g.a.a;
+import dagger.internal.Factory;
 
-public final class ServerStateRepositoryFactory implements f.a.b_2 {
-  public final a<e.c.b.m.h_2> databaseProvider;
+import javax.inject.Provider;
 
-  public ServerStateRepositoryFactory(a<e.c.b.m.h_2> databaseProvider) {
+public final class ServerStateRepositoryFactory implements Factory {
+  public final Provider<e.c.b.m.h_2> databaseProvider;
+
+  public ServerStateRepositoryFactory(Provider<e.c.b.m.h_2> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 

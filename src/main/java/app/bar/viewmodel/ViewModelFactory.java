@@ -3,14 +3,16 @@ package app.bar.viewmodel;
 import c.o.u;
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 /**
  * Ignores the requested class and casts whatever the provider returns, so asking for the wrong
  * class fails later with a ClassCastException.
  */
 public class ViewModelFactory<V extends u> implements ViewModelProvider.Factory {
-    public final g.a.a<V> provider;
+    public final Provider<V> provider;
 
-    public ViewModelFactory(g.a.a<V> provider) {
+    public ViewModelFactory(Provider<V> provider) {
         this.provider = provider;
     }
 

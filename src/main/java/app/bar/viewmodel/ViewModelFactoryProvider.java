@@ -1,15 +1,18 @@
 package app.bar.viewmodel;
 
+import dagger.internal.Factory;
+
 import c.o.u;
-import f.a.b_2;
+
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ViewModelFactory around the same provider.
  */
-public final class ViewModelFactoryProvider<V extends u> implements b_2 {
-    public final g.a.a<V> provider;
+public final class ViewModelFactoryProvider<V extends u> implements Factory {
+    public final Provider<V> provider;
 
-    public ViewModelFactoryProvider(g.a.a<V> provider) {
+    public ViewModelFactoryProvider(Provider<V> provider) {
         this.provider = provider;
     }
 

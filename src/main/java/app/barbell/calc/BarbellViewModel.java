@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Provider;
 import javax.xml.transform.TransformerException;
 
 /**
@@ -46,11 +47,11 @@ public class BarbellViewModel extends u implements BarbellPresenter {
     public final BarRepository barRepository;
     public final DiskRepository repository;
     public List<app.data.entity.WeightEntry> barItems;
-    public g.a.a<XmlWrapper> jsonProvider;
+    public Provider<XmlWrapper> jsonProvider;
     public XmlParser jsonParser;
 
     public BarbellViewModel(Product model, SettingsStore settings,
-                                g.a.a<XmlWrapper> jsonProvider, XmlParser jsonParser,
+                                Provider<XmlWrapper> jsonProvider, XmlParser jsonParser,
                      BarRepository barRepository, DiskRepository repository) {
         this.model = model;
         this.settings = settings.getUnit();

@@ -5,31 +5,30 @@ import app.bar.data.DiskRepository;
 import app.billing.model.Product;
 import app.settings.SettingsStore;
 import app.xml.XmlParser;
+
+import javax.inject.Provider;
 import app.xml.XmlWrapper;
-
-import f.a.b_2;
-
-import g.a.a;
+import dagger.internal.Factory;
 
 /**
  * Builds a new view model each time; the XmlWrapper provider goes in as-is so every toJson gets a
  * fresh wrapper.
  */
-public final class BarbellViewModelFactory implements b_2 {
+public final class BarbellViewModelFactory implements Factory {
 
-    public final a<Product> modelProvider;
+    public final Provider<Product> modelProvider;
 
-    public final a<SettingsStore> configProvider;
+    public final Provider<SettingsStore> configProvider;
 
-    public final a<XmlWrapper> jsonProvider;
+    public final Provider<XmlWrapper> jsonProvider;
 
-    public final a<XmlParser> parserProvider;
+    public final Provider<XmlParser> parserProvider;
 
-    public final a<BarRepository> cacheProvider;
+    public final Provider<BarRepository> cacheProvider;
 
-    public final a<DiskRepository> repoProvider;
+    public final Provider<DiskRepository> repoProvider;
 
-    public BarbellViewModelFactory(a<Product> modelProvider, a<SettingsStore> configProvider, a<XmlWrapper> jsonProvider, a<XmlParser> parserProvider, a<BarRepository> cacheProvider, a<DiskRepository> repoProvider) {
+    public BarbellViewModelFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> jsonProvider, Provider<XmlParser> parserProvider, Provider<BarRepository> cacheProvider, Provider<DiskRepository> repoProvider) {
        this.modelProvider = modelProvider;
        this.configProvider = configProvider;
        this.jsonProvider = jsonProvider;

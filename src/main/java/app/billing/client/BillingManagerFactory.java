@@ -3,17 +3,18 @@ package app.billing.client;
 import android.app.Application;
 
 import app.config.ConfigWrapper;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BillingManager on each get call and reads all three providers at that moment, not
  * at construction.
  */
-public final class BillingManagerFactory implements f.a.b_2 {
-    public final a<Application> application;
-    public final a<String> publicKey;
-    public final a<ConfigWrapper> repository;
+public final class BillingManagerFactory implements Factory {
+    public final Provider<Application> application;
+    public final Provider<String> publicKey;
+    public final Provider<ConfigWrapper> repository;
 
     @Override
     public Object get() {
@@ -22,7 +23,7 @@ public final class BillingManagerFactory implements f.a.b_2 {
                 repository.get());
     }
 
-    public BillingManagerFactory(a<Application> application, a<String> publicKey, a<ConfigWrapper> repository) {
+    public BillingManagerFactory(Provider<Application> application, Provider<String> publicKey, Provider<ConfigWrapper> repository) {
         this.application = application;
         this.publicKey = publicKey;
         this.repository = repository;

@@ -17,14 +17,13 @@ import app.billing.model.Product;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
 
-import g.a.a;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Provider;
 import javax.xml.transform.TransformerException;
 
 /**
@@ -40,7 +39,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
     public int lastCount;
     public List<WorkoutRecord> itemList;
     public boolean templateLoaded = false;
-    public a<XmlWrapper> xmlProvider;
+    public Provider<XmlWrapper> xmlProvider;
     public XmlParser helper;
     /**
      * Starts empty so getView returns null until attachView.
@@ -49,7 +48,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
 
     public WeightHistoryPresenter(
             @NonNull Product template,
-            final a<XmlWrapper> xmlWrapper,
+            final Provider<XmlWrapper> xmlWrapper,
             XmlParser helper,
             TemplateRepository repository,
             HistoryRepository service

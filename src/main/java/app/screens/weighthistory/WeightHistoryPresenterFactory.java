@@ -3,22 +3,21 @@ package app.screens.weighthistory;
 import app.bar.data.HistoryRepository;
 import app.bar.data.TemplateRepository;
 import app.billing.model.Product;
+
+import javax.inject.Provider;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import f.a.b_2;
-
-import g.a.a;
+import dagger.internal.Factory;
 
 /**
  * Builds the weight history presenter from injected providers on each get call.
  */
-public final class WeightHistoryPresenterFactory implements b_2 {
-    public final a<XmlWrapper> xmlProvider;
-    public final a<XmlParser> helperProvider;
-    public final a<TemplateRepository> repositoryProvider;
-    public final a<HistoryRepository> serviceProvider;
-    public final a<Product> templateProvider;
+public final class WeightHistoryPresenterFactory implements Factory {
+    public final Provider<XmlWrapper> xmlProvider;
+    public final Provider<XmlParser> helperProvider;
+    public final Provider<TemplateRepository> repositoryProvider;
+    public final Provider<HistoryRepository> serviceProvider;
+    public final Provider<Product> templateProvider;
 
     @Override
     public Object get() {
@@ -30,11 +29,11 @@ public final class WeightHistoryPresenterFactory implements b_2 {
     }
 
     public WeightHistoryPresenterFactory(
-            a<Product> template,
-            a<XmlWrapper> xmlProvider,
-            a<XmlParser> helperProvider,
-            a<TemplateRepository> repositoryProvider,
-            a<HistoryRepository> serviceProvider
+            Provider<Product> template,
+            Provider<XmlWrapper> xmlProvider,
+            Provider<XmlParser> helperProvider,
+            Provider<TemplateRepository> repositoryProvider,
+            Provider<HistoryRepository> serviceProvider
     ) {
         this.templateProvider = template;
         this.xmlProvider = xmlProvider;

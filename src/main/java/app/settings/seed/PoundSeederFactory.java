@@ -1,18 +1,22 @@
 package app.settings.seed;
 
+import dagger.internal.Factory;
+
 import app.bar.data.BarRepository;
 import app.bar.data.DiskRepository;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PoundSeeder from fresh provider lookups of both repositories.
  */
-public final class PoundSeederFactory implements f.a.b_2 {
-  public final g.a.a<BarRepository> repositoryProvider;
+public final class PoundSeederFactory implements Factory {
+  public final Provider<BarRepository> repositoryProvider;
 
-  public final g.a.a<DiskRepository> storeProvider;
+  public final Provider<DiskRepository> storeProvider;
 
-  public PoundSeederFactory(g.a.a<BarRepository> repositoryProvider,
-      g.a.a<DiskRepository> storeProvider) {
+  public PoundSeederFactory(Provider<BarRepository> repositoryProvider,
+      Provider<DiskRepository> storeProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
   }

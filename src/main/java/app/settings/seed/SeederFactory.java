@@ -1,19 +1,23 @@
 package app.settings.seed;
 
+import dagger.internal.Factory;
+
 import app.bar.data.BarRepository;
 import app.bar.data.DiskRepository;
+
+import javax.inject.Provider;
 
 /**
  * Although it sits beside PoundSeederFactory, this one yields a KilogramStep made from the two
  * providers.
  */
-public final class SeederFactory implements f.a.b_2 {
-  public final g.a.a<BarRepository> repositoryProvider;
+public final class SeederFactory implements Factory {
+  public final Provider<BarRepository> repositoryProvider;
 
-  public final g.a.a<DiskRepository> storeProvider;
+  public final Provider<DiskRepository> storeProvider;
 
-  public SeederFactory(g.a.a<BarRepository> repositoryProvider,
-      g.a.a<DiskRepository> storeProvider) {
+  public SeederFactory(Provider<BarRepository> repositoryProvider,
+      Provider<DiskRepository> storeProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
   }

@@ -31,13 +31,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Provider;
 import javax.xml.transform.TransformerException;
 
 /**
  * Starts at zero weight in kilograms, then the constructor switches to the unit from settings.
  */
 public class AddBarViewModel extends u implements AddBarPresenter {
-    public g.a.a<XmlWrapper> viewModelFactory;
+    public Provider<XmlWrapper> viewModelFactory;
     public final WeightListView barRepository;
     public final DiscTypeRepository discRepository;
     public final BillingManager router;
@@ -56,7 +57,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
     public final HistoryRepository historyStorage;
     public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
-    public AddBarViewModel(g.a.a<XmlWrapper> viewModelFactory,
+    public AddBarViewModel(Provider<XmlWrapper> viewModelFactory,
                            XmlParser jsonParser,
                            DiscTypeRepository discRepository,
                            WeightListView barRepository,

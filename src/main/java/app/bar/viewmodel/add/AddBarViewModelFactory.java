@@ -5,6 +5,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import e.c.b.m.h_2;
 
 import app.billing.client.BillingManager;
+
+import javax.inject.Provider;
 import app.settings.SettingsStore;
 import app.bar.data.BarRepository;
 import app.bar.data.HistoryRepository;
@@ -12,27 +14,26 @@ import app.bar.data.TemplateRepository;
 import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import f.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates an AddBarViewModel; only the XmlWrapper provider is passed in unresolved, so saveState
  * can get a new wrapper on each call.
  */
-public final class AddBarViewModelFactory implements b_2 {
-    public final g.a.a<XmlWrapper> viewModelFactory;
-    public final g.a.a<XmlParser> jsonParser;
-    public final g.a.a<DiscTypeRepository> discRepository;
-    public final g.a.a<WeightListView> barRepository;
-    public final g.a.a<BillingManager> router;
-    public final g.a.a<FirebaseAuth> auth;
-    public final g.a.a<h_2> helper;
-    public final g.a.a<BarRepository> weightHistoryManager;
-    public final g.a.a<TemplateRepository> barStorage;
-    public final g.a.a<HistoryRepository> historyStorage;
-    public final g.a.a<SettingsStore> settings;
+public final class AddBarViewModelFactory implements Factory {
+    public final Provider<XmlWrapper> viewModelFactory;
+    public final Provider<XmlParser> jsonParser;
+    public final Provider<DiscTypeRepository> discRepository;
+    public final Provider<WeightListView> barRepository;
+    public final Provider<BillingManager> router;
+    public final Provider<FirebaseAuth> auth;
+    public final Provider<h_2> helper;
+    public final Provider<BarRepository> weightHistoryManager;
+    public final Provider<TemplateRepository> barStorage;
+    public final Provider<HistoryRepository> historyStorage;
+    public final Provider<SettingsStore> settings;
 
-    public AddBarViewModelFactory(g.a.a<XmlWrapper> viewModelFactory, g.a.a<XmlParser> jsonParser, g.a.a<DiscTypeRepository> discRepository, g.a.a<WeightListView> barRepository, g.a.a<BillingManager> router, g.a.a<FirebaseAuth> auth, g.a.a<h_2> helper, g.a.a<BarRepository> weightHistoryManager, g.a.a<TemplateRepository> barStorage, g.a.a<HistoryRepository> historyStorage, g.a.a<SettingsStore> settings) {
+    public AddBarViewModelFactory(Provider<XmlWrapper> viewModelFactory, Provider<XmlParser> jsonParser, Provider<DiscTypeRepository> discRepository, Provider<WeightListView> barRepository, Provider<BillingManager> router, Provider<FirebaseAuth> auth, Provider<h_2> helper, Provider<BarRepository> weightHistoryManager, Provider<TemplateRepository> barStorage, Provider<HistoryRepository> historyStorage, Provider<SettingsStore> settings) {
         this.viewModelFactory = viewModelFactory;
         this.jsonParser = jsonParser;
         this.discRepository = discRepository;

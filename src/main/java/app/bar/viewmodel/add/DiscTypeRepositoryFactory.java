@@ -1,11 +1,11 @@
 package app.bar.viewmodel.add;
 
-import f.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; each get call creates a new repository.
  */
-public final class DiscTypeRepositoryFactory implements b_2 {
+public final class DiscTypeRepositoryFactory implements Factory {
     public static final DiscTypeRepositoryFactory INSTANCE = new DiscTypeRepositoryFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui.memory.mvp;
 
-import f.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; every get call returns a new presenter.
  */
-public final class PresenterFactory implements b_2 {
+public final class PresenterFactory implements Factory {
     public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     @Override

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -54,12 +57,12 @@ public class BarbellActivity extends h_2 implements BarbellView, CarouselView.On
         findViewById(R.id.fab).setVisibility(View.GONE);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
         BarbellViewModelFactory factory = new BarbellViewModelFactory(component.settingsProvider,
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(BarbellViewModel.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -74,14 +77,14 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
         A0(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
         AddBarViewModelFactory factory = new AddBarViewModelFactory(component.parserProvider,
                 component.secondParserProvider, DiscTypeRepositoryFactory.INSTANCE, () -> mRecyclerView.rows,
                 component.repositoryProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new TemplateRepositoryFactory(component.databaseProvider, user),
                 new HistoryRepositoryFactory(component.databaseProvider, user), component.networkConfigProvider);
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(AddBarViewModel.class);
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState.getString("presenter"));

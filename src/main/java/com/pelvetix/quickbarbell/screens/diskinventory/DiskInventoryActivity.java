@@ -10,6 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -65,12 +68,12 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
         A0(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
         PlateCalculatorPresenterFactory factory = new PlateCalculatorPresenterFactory(component.parserProvider,
                 component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
                 component.networkConfigProvider, component.authProvider, component.databaseProvider,
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(PlateCalculatorPresenter.class);
         if (savedInstanceState != null) {
             presenter.restore(savedInstanceState.getString("presenter"));

@@ -20,10 +20,14 @@ import app.di.AppComponent;
 import app.settings.SettingsStore;
 import app.settings.WeightUnit;
 import app.bar.viewmodel.ViewModelFactoryProvider;
+
+import javax.inject.Provider;
 import app.jalvetec.SystemUnitPresenter;
 import app.jalvetec.SystemUnitPresenterFactory;
 import app.jalvetec.SystemUnitView;
 import app.selecttheme.SelectThemeFragment;
+import dagger.internal.DoubleCheck;
+
 import app.util.AppUtils;
 
 
@@ -68,10 +72,10 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
         if (auth.d() == null) {
             throw new NullPointerException();
         }
-        g.a.a<SettingsStore> storeProvider = appComponent.networkConfigProvider;
+        Provider<SettingsStore> storeProvider = appComponent.networkConfigProvider;
         SystemUnitPresenterFactory factory = new SystemUnitPresenterFactory(storeProvider);
         ViewModelProvider.Factory viewModelFactory =
-                (ViewModelProvider.Factory) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get();
+                (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get();
         // The presenter comes from a ViewModelProvider, so the same instance, and the unit the
         // user picked, survives a configuration change.
         presenter = b.a.a.a.a.L0(this, viewModelFactory).a(JalveTecPresenter.class);

@@ -14,6 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.snackbar.Snackbar;
@@ -85,7 +87,7 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
         AppComponent component = (AppComponent) App.instance.appComponent;
         product = component.settingsProvider.get();
         unit = component.networkConfigProvider.get().getUnit();
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
         templates = (TemplateRepository) new TemplateRepositoryFactory(component.databaseProvider, user).get();
         disks = (DiskRepository) new DiskRepositoryFactory(component.databaseProvider, user).get();
         histories = (HistoryRepository) new HistoryRepositoryFactory(component.databaseProvider, user).get();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -47,7 +48,7 @@ public class SettingsActivity extends h_2 implements CardsView, CarouselView.OnI
         AppComponent component = (AppComponent) App.instance.appComponent;
         CardsViewModelFactory factory = new CardsViewModelFactory(component.parserProvider,
                 component.secondParserProvider, CardListProvider.INSTANCE);
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
                 .a(CardsViewModel.class);
         if (savedInstanceState != null) {
             presenter.importXml(savedInstanceState.getString("presenter"));

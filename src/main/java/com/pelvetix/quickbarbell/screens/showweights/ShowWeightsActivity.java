@@ -7,6 +7,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -58,13 +61,13 @@ public class ShowWeightsActivity extends h_2 implements WeightsView {
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         product = component.settingsProvider.get();
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
         WeightsPresenterFactory factory = new WeightsPresenterFactory(component.settingsProvider,
                 component.networkConfigProvider, () -> recycleView.rows, component.parserProvider,
                 component.secondParserProvider, component.repositoryProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
                 .a(WeightsPresenter.class);
         presenter.listener = new WeightsListenerAdapter(this);
         if (product.bill == null && savedInstanceState != null) {

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -55,8 +58,8 @@ public class WeightHistoryActivity extends h_2 implements WeightHistoryView {
         A0(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        f.a.b_2 user = f.a.c_2.a(FirebaseAuth.getInstance().d());
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(
                 new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
                         component.parserProvider, component.secondParserProvider,
                         new TemplateRepositoryFactory(component.databaseProvider, user),

@@ -14,6 +14,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import c.b.k.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import c.o.j;
 import c.o.v;
 
@@ -75,13 +79,13 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AppComponent component = (AppComponent) App.instance.appComponent;
         FirebaseAuth auth = component.authProvider.get();
-        f.a.b_2 uidFactory = f.a.c_2.a(auth.d());
+        Factory uidFactory = InstanceFactory.create(auth.d());
         ZalbeTixPresenterFactory factory = new ZalbeTixPresenterFactory(component.settingsProvider,
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 component.repositoryProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, uidFactory),
                 new StateRepositoryFactory(component.databaseProvider, uidFactory));
-        presenter = b.a.a.a.a.L0(this, (v.b_2) f.a.a.a(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .a(ZalbeTixPresenter.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));

@@ -25,6 +25,8 @@ import app.zalbetix.ZalbeTixView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
 /**
  * Lists the user's bars as cards and keeps the chosen one: in the shared Product for the next
  * screens, in the database for the next start, and in the saved state for a recreated view.
@@ -32,7 +34,7 @@ import java.util.List;
 public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPresenter {
     public final Product product;
     public final SettingsStore settings;
-    public final g.a.a<XmlWrapper> xmlProvider;
+    public final Provider<XmlWrapper> xmlProvider;
     public final XmlParser parser;
     public final BillingManager billing;
     public final FirebaseAuth auth;
@@ -46,7 +48,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     /** The chosen bar's id, 0 until one is chosen. */
     public long selectedBarId;
 
-    public ZalbeTixPresenter(Product product, SettingsStore settings, g.a.a<XmlWrapper> xmlProvider, XmlParser parser,
+    public ZalbeTixPresenter(Product product, SettingsStore settings, Provider<XmlWrapper> xmlProvider, XmlParser parser,
                              BillingManager billing, FirebaseAuth auth, e.c.b.m.h_2 database,
                              BarRepository barRepository, StateRepository stateRepository) {
         this.product = product;

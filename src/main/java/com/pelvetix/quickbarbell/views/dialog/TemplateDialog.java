@@ -22,6 +22,8 @@ import app.data.entity.SetTemplate;
 import app.di.AppComponent;
 import app.util.AppUtils;
 import app.ui.dialog.DialogAnimationFragment;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.math.BigDecimal;
 
@@ -61,8 +63,8 @@ public class TemplateDialog extends DialogAnimationFragment {
         return (AppComponent) App.instance.appComponent;
     }
 
-    private static f.a.b_2 user() {
-        return f.a.c_2.a(FirebaseAuth.getInstance().d());
+    private static Factory user() {
+        return InstanceFactory.create(FirebaseAuth.getInstance().d());
     }
 
     private static TemplateRepository templates() {
