@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /** Stand-in for androidx's Lifecycle: the states an owner passes through and the events between them. */
-public abstract class Lifecycle implements c.o.j {
+public abstract class Lifecycle implements LifecycleOwner {
 
     public enum State { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
 
@@ -9,8 +9,8 @@ public abstract class Lifecycle implements c.o.j {
 
     public abstract State getCurrentState();
 
-    /** Adds an observer: a c.o.i_2 with OnLifecycleEvent methods, or a {@link StateListener}. */
-    public abstract void a(Object observer);
+    /** Adds an observer: a LifecycleObserver with OnLifecycleEvent methods, or a {@link StateListener}. */
+    public abstract void addObserver(Object observer);
 
     public abstract void removeObserver(Object observer);
 

@@ -15,7 +15,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void a(Object observer) {
+    public void addObserver(Object observer) {
         if (!observers.contains(observer)) observers.add(observer);
     }
 

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx's LiveData, under its real and its shrunk member names: a value that
- * observers are told of, those bound to an owner only while it is started.
+ * Stand-in for androidx's LiveData: a value that observers are told of, those bound to an owner
+ * only while it is started.
  */
 public abstract class LiveData<T> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -47,25 +47,21 @@ public abstract class LiveData<T> {
         }
     }
 
-    /** Observes while the owner is started (observe). */
-    public void e(c.o.j owner, Observer<? super T> observer) {
+    /** Observes while the owner is started. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
         Binding binding = new Binding(observer, lifecycle);
         bindings.put(observer, binding);
-        lifecycle.a(binding);
+        lifecycle.addObserver(binding);
         binding.deliver();
     }
 
-    /** Observes until removed (observeForever). */
-    public void f(Observer<? super T> observer) {
+    /** Observes until removed. */
+    public void observeForever(Observer<? super T> observer) {
         Binding binding = new Binding(observer, null);
         bindings.put(observer, binding);
         binding.deliver();
-    }
-
-    public void observeForever(Observer<? super T> observer) {
-        f(observer);
     }
 
     public void removeObserver(Observer<? super T> observer) {
@@ -73,8 +69,8 @@ public abstract class LiveData<T> {
         if (binding != null && binding.lifecycle != null) binding.lifecycle.removeObserver(binding);
     }
 
-    /** The current value (getValue). */
-    public T d() {
+    /** The current value. */
+    public T getValue() {
         return value;
     }
 

@@ -1,5 +1,9 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx's MutableLiveData under its real name. */
-public class MutableLiveData<T> extends c.o.o<T> {
+/** Stand-in for androidx's MutableLiveData: a LiveData whose value anyone may set. */
+public class MutableLiveData<T> extends LiveData<T> {
+    /** Sets the value. */
+    public void setValue(T value) {
+        super.setValue(value);
+    }
 }

@@ -1,5 +1,8 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx's ViewModel under its real name. */
-public abstract class ViewModel extends c.o.u {
+/** Stand-in for androidx's ViewModel: kept for its owner until the owner is finished, then cleared. */
+public abstract class ViewModel {
+    /** Called once when the owner is gone for good (onCleared). */
+    public void onCleared() {
+    }
 }

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,13 +21,13 @@ import java.util.Map;
  * handed on under both names the app writes it with (onCreate/b0, onCreateView/e0,
  * onViewCreated/r0, onSaveInstanceState/o0); it owns a lifecycle (T) and its view models.
  */
-public class Fragment extends android.app.Fragment implements c.o.j {
+public class Fragment extends android.app.Fragment implements LifecycleOwner {
     /** The arguments, set when the fragment is created. */
     public Bundle h;
     /** The fragment's lifecycle. */
     public final LifecycleRegistry T = new LifecycleRegistry();
     /** The fragment's view models by class name. */
-    public final Map<String, c.o.u> viewModels = new HashMap<>();
+    public final Map<String, ViewModel> viewModels = new HashMap<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -96,7 +98,7 @@ public class Fragment extends android.app.Fragment implements c.o.j {
     @Override
     public void onDestroy() {
         T.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        for (c.o.u model : viewModels.values()) model.s0();
+        for (ViewModel model : viewModels.values()) model.onCleared();
         viewModels.clear();
         super.onDestroy();
     }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,10 +17,10 @@ import java.util.Map;
  * Stand-in for the shrunk FragmentActivity, on the platform Activity: a lifecycle owner with
  * view models kept across recreation, its fragment manager (r0) and Back callbacks.
  */
-public class e_2 extends Activity implements c.o.j {
+public class e_2 extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();
     private final List<c.a.b_2> backCallbacks = new ArrayList<>();
-    public Map<String, c.o.u> viewModels = new HashMap<>();
+    public Map<String, ViewModel> viewModels = new HashMap<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -50,7 +52,7 @@ public class e_2 extends Activity implements c.o.j {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         Object kept = getLastNonConfigurationInstance();
-        if (kept != null) viewModels = (Map<String, c.o.u>) kept;
+        if (kept != null) viewModels = (Map<String, ViewModel>) kept;
         super.onCreate(savedInstanceState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -88,7 +90,7 @@ public class e_2 extends Activity implements c.o.j {
     protected void onDestroy() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (!isChangingConfigurations()) {
-            for (c.o.u model : viewModels.values()) model.s0();
+            for (ViewModel model : viewModels.values()) model.onCleared();
             viewModels.clear();
         }
         super.onDestroy();

@@ -1,8 +1,8 @@
 package app.config;
 
-import dagger.internal.Factory;
-
 import e.c.b.o.g_2;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -14,11 +14,12 @@ import app.settings.SettingsStore;
 import app.settings.SettingsStoreFactory;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.quickbarbell.App;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 import javax.xml.parsers.DocumentBuilder;

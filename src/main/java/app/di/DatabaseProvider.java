@@ -1,10 +1,11 @@
 package app.di;
 
 import android.text.TextUtils;
-import dagger.internal.Factory;
 
 import e.c.a.a.d.o.s;
 import e.c.b.m.w.y0.n;
+
+import dagger.internal.Factory;
 
 /**
  * Obtains the database instance for the app's configured URL and enables disk persistence on it.

@@ -1,8 +1,8 @@
 package app.di;
 
-import dagger.internal.Factory;
-
 import com.google.firebase.auth.FirebaseAuth;
+
+import dagger.internal.Factory;
 
 public final class FirebaseAuthProvider implements Factory {
   public static final FirebaseAuthProvider INSTANCE = new FirebaseAuthProvider();

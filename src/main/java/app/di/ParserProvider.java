@@ -1,6 +1,7 @@
 package app.di;
 
 import app.xml.XmlWrapper;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

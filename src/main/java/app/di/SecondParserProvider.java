@@ -1,6 +1,7 @@
 package app.di;
 
 import app.xml.XmlParser;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -2,6 +2,7 @@ package app.di;
 
 import app.error.DataException;
 import app.error.TextCodec;
+
 import dagger.internal.Factory;
 
 public final class StringConstantProvider implements Factory {

@@ -1,6 +1,6 @@
 package app.jalvetec;
 
-import c.o.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.billing.Callback;
 import app.settings.WeightUnit;
@@ -8,7 +8,7 @@ import app.settings.WeightUnit;
 /**
  * Presenter for picking the weight system; isLoaded tells the view whether it can render.
  */
-public interface SystemUnitPresenter extends Callback<SystemUnitView>, i_2 {
+public interface SystemUnitPresenter extends Callback<SystemUnitView>, LifecycleObserver {
     void saveUnit();
 
     void setUnit(WeightUnit unit);

@@ -5,7 +5,6 @@ import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecPresenter;
 import app.settings.SettingsStore;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 /**

@@ -7,15 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import dagger.internal.DoubleCheck;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
-import c.o.v;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -43,8 +44,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-
-import javax.inject.Provider;
 
 public class LoginFragment extends Fragment implements LoginView {
 
@@ -219,8 +218,8 @@ public class LoginFragment extends Fragment implements LoginView {
         Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
         LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
 
-        this.presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(LoginPresenter.class);
+        this.presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(LoginPresenter.class);
 
 
         binding.signInButton.setOnClickListener(clicked -> presenter.signIn());
@@ -235,7 +234,7 @@ public class LoginFragment extends Fragment implements LoginView {
         if (savedInstanceState != null) {
             this.presenter.restoreState(savedInstanceState.getString("presenter"));
         }
-        T.a(presenter);
+        T.addObserver(presenter);
     }
 
     @Override public void o0(Bundle outState) {

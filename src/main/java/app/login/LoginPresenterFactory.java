@@ -6,7 +6,6 @@ import com.pelvetix.quickbarbell.screens.login.LoginPresenter;
 import app.settings.SettingsStore;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 /**

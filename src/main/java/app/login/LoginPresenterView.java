@@ -2,12 +2,12 @@ package app.login;
 
 import app.billing.Callback;
 
-import c.o.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Login presenter contract; its state round-trips as a string through saveState and restoreState.
  */
-public interface LoginPresenterView extends Callback<LoginView>, i_2 {
+public interface LoginPresenterView extends Callback<LoginView>, LifecycleObserver {
 
     void signIn();
 

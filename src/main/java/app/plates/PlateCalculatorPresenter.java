@@ -1,8 +1,7 @@
 package app.plates;
 
 import androidx.lifecycle.LiveData;
-
-import c.o.u;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -38,7 +37,7 @@ import javax.xml.transform.TransformerException;
  * Holds the entered weight, count and unit and keeps the screen only through a weak reference, so
  * it never keeps a destroyed screen alive.
  */
-public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
+public class PlateCalculatorPresenter extends ViewModel implements PlateCalculatorView {
 
     public Provider<XmlWrapper> serializerProvider;
     public DiskRepository plateManager;
@@ -159,10 +158,10 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
             }
 
             // The subscription is bound to the screen lifecycle, so it ends with the screen.
-            if (hasView()) sets.e(getView().getLifecycle(), this::groupPlates);
+            if (hasView()) sets.observe(getView().getLifecycle(), this::groupPlates);
 
             //subscribe set events
-            dataStore.purchasesLiveData.e(getView().getLifecycle(), set -> {
+            dataStore.purchasesLiveData.observe(getView().getLifecycle(), set -> {
 
             });
         }
@@ -293,7 +292,7 @@ public class PlateCalculatorPresenter extends u implements PlateCalculatorView {
     }
 
     @Override
-    public void s0() {
+    public void onCleared() {
         plateManager.unbindListener();
         auth.removeAuthStateListener(authListener);
     }

@@ -8,10 +8,10 @@ import app.settings.SettingsStore;
 import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-import dagger.internal.Factory;
 
 import e.c.b.m.h_2;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -2,7 +2,7 @@ package app.plates;
 
 import app.settings.WeightUnit;
 
-import c.o.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.math.BigDecimal;
 
@@ -24,7 +24,7 @@ public interface PlateSetScreen {
 
     void showEmpty();
 
-    j getLifecycle();
+    LifecycleOwner getLifecycle();
 
     void setAddEnabled(boolean enabled);
 

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-
-import c.o.v;
+import javax.inject.Provider;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -31,8 +32,6 @@ import com.pelvetix.quickbarbell.views.recyclerview.ColorPickerAdapter;
 import e.c.b.m.h_2;
 
 import app.bar.data.BarRepositoryFactory;
-
-import javax.inject.Provider;
 import app.bar.data.DiskRepositoryFactory;
 import app.binding.ListBinding;
 import app.di.AppComponent;
@@ -146,8 +145,8 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
                 poundSeederFactory, barRepositoryProvider, diskRepositoryFactory);
         // The presenter comes from the view model store, so it survives re-creation; the factory
         // runs only the first time.
-        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(SelectThemePresenter.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(SelectThemePresenter.class);
 
                 binding.list.setAdapter(new ColorPickerAdapter(D(), repository));
         binding.list.setLayoutManager(new LinearLayoutManager(D()));
@@ -160,7 +159,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
         // The view is attached after the bindings are set, so presenter callbacks can use them.
         presenter.onResult(this);
-        T.a(presenter);
+        T.addObserver(presenter);
     }
 
     public void onNextClicked() {

@@ -1,12 +1,12 @@
 package app.selecttheme;
 
-import c.o.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.billing.Callback;
 
 /**
  * Applies the chosen theme; the view then either goes on or shows a message.
  */
-public interface ThemePresenter extends Callback<ThemeView>, i_2 {
+public interface ThemePresenter extends Callback<ThemeView>, LifecycleObserver {
     void applyTheme();
 }

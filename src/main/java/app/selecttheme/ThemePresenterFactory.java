@@ -9,7 +9,6 @@ import app.settings.seed.KilogramStep;
 import app.settings.seed.PoundSeeder;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Application;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import dagger.internal.DoubleCheck;
-
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.o.v;
+import dagger.internal.DoubleCheck;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -98,8 +97,8 @@ public class WarningFragment extends Fragment implements WarningView {
 
         // The presenter comes from the view model store, so it can outlive this fragment's view
         // across recreation.
-        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
-                .a(WarningPresenter.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
+                .get(WarningPresenter.class);
 
         // Set before attachView so a click is never lost once the presenter starts driving the
         // view.
@@ -108,7 +107,7 @@ public class WarningFragment extends Fragment implements WarningView {
 
         presenter.onResult(this);
         // Registers the presenter with T only after the view is attached.
-        T.a(presenter);
+        T.addObserver(presenter);
 
     }
 

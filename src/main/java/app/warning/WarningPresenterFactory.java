@@ -1,8 +1,8 @@
 package app.warning;
 
-import dagger.internal.Factory;
-
 import com.pelvetix.quickbarbell.screens.warning.WarningPresenter;
+
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; every get call builds a fresh WarningPresenter.

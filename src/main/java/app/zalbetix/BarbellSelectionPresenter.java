@@ -1,6 +1,6 @@
 package app.zalbetix;
 
-import c.o.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.billing.Callback;
 import app.scene.model.ExerciseItem;
@@ -8,7 +8,7 @@ import app.scene.model.ExerciseItem;
 /**
  * Handles the barbell selection list and saving its state.
  */
-public interface BarbellSelectionPresenter extends Callback<ZalbeTixView>, i_2 {
+public interface BarbellSelectionPresenter extends Callback<ZalbeTixView>, LifecycleObserver {
 
     void showBars(ExerciseItem barbellItem);
     void saveState();

@@ -10,10 +10,10 @@ import app.billing.model.Product;
 import app.settings.SettingsStore;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-import dagger.internal.Factory;
 
 import e.c.b.m.h_2;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package app.zalbetix;
 
-import c.o.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.bar.data.entity.StateDto;
 import app.data.entity.WorkoutSet;
@@ -31,7 +31,7 @@ public interface ZalbeTixView {
     /**
      * Returns state held by the view.
      */
-    j getState();
+    LifecycleOwner getState();
 
     void showLoading();
 

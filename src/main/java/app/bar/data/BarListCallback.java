@@ -4,7 +4,7 @@ import app.data.entity.SetTemplate;
 import app.bar.data.entity.ItemDto;
 import app.xml.Logger;
 
-import c.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import e.c.b.m.a;
 import e.c.b.m.b_2;
@@ -18,12 +18,12 @@ import java.util.List;
  * liveResult.
  */
 public class BarListCallback implements s {
-    public final o<List<SetTemplate>> liveResult;
+    public final MutableLiveData<List<SetTemplate>> liveResult;
 
     /**
      * The storage argument is accepted but not kept.
      */
-    public BarListCallback(TemplateRepository storage, o<List<SetTemplate>> liveResult) {
+    public BarListCallback(TemplateRepository storage, MutableLiveData<List<SetTemplate>> liveResult) {
         this.liveResult = liveResult;
     }
 
@@ -40,7 +40,7 @@ public class BarListCallback implements s {
       item.setId(Long.parseLong(child.b()));
       bars.add(Mappers.itemMapper.toEntity(item));
     }
-    liveResult.j(bars);
+    liveResult.setValue(bars);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.bar.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.settings.WeightUnit;
 import app.bar.data.entity.BarEntity;
@@ -21,7 +22,7 @@ public class BarRepository {
   public e.c.b.m.e_2 barsRef;
   public e.c.b.m.s listener;
 
-  public c.o.o<List<WorkoutSet>> liveData = new c.o.o<>();
+  public MutableLiveData<List<WorkoutSet>> liveData = new MutableLiveData<>();
 
   public BarRepository(e.c.b.m.h_2 database, String userId) {
     this.database = database;
@@ -57,7 +58,7 @@ public class BarRepository {
 
   public LiveData<WorkoutSet> loadBar(long id) {
     ensureBarsRef();
-    final c.o.o<WorkoutSet> result = new c.o.o<>();
+    final MutableLiveData<WorkoutSet> result = new MutableLiveData<>();
     barsRef.l(String.valueOf(id))
         .b(new e.c.b.m.s() {
           @Override
@@ -69,7 +70,7 @@ public class BarRepository {
             if (workoutSet != null) {
               workoutSet.id = Long.parseLong(dataSnapshot.b());
             }
-            result.j(workoutSet);
+            result.setValue(workoutSet);
           }
 
           @Override
@@ -82,13 +83,13 @@ public class BarRepository {
 
   public LiveData<Boolean> hasBarsWithUnit(WeightUnit unit) {
     ensureBarsRef();
-    final c.o.o<Boolean> result = new c.o.o<>();
+    final MutableLiveData<Boolean> result = new MutableLiveData<>();
     e.c.b.m.s listener = new e.c.b.m.s() {
       @Override
       public void b(a dataSnapshot) {
         // True when at least one child matched; the query is limited to one child, so the count is
         // zero or one.
-        result.j(dataSnapshot.a_4.c.C() > 0L);
+        result.setValue(dataSnapshot.a_4.c.C() > 0L);
       }
 
       @Override

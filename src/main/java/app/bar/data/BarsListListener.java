@@ -25,7 +25,7 @@ public class BarsListListener implements e.c.b.m.s {
       barEntity.setId(Long.parseLong(snapshot.b()));
       bars.add(Mappers.barMapper.toEntity(barEntity));
     }
-    barRepository.liveData.j(bars);
+    barRepository.liveData.setValue(bars);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.bar.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.DiskEntity;
 import app.data.entity.WeightEntry;
@@ -21,7 +22,7 @@ public class DiskRepository {
 
   public String userId;
 
-  public c.o.o<List<WeightEntry>> liveData = new c.o.o<>();
+  public MutableLiveData<List<WeightEntry>> liveData = new MutableLiveData<>();
 
   public DiskRepository(e.c.b.m.h_2 database, String userId) {
     this.database = database;
@@ -59,7 +60,7 @@ public class DiskRepository {
 
   public LiveData<List<WeightEntry>> fetchDisks() {
     ensureRef();
-    final c.o.o<List<WeightEntry>> result = new c.o.o<>();
+    final MutableLiveData<List<WeightEntry>> result = new MutableLiveData<>();
     ref.b(new DisksListListener(this, result));
     return result;
   }

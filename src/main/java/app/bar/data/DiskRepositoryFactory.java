@@ -1,7 +1,6 @@
 package app.bar.data;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 public final class DiskRepositoryFactory implements Factory {

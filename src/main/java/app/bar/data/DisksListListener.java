@@ -1,13 +1,15 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.xml.Logger;
 import e.c.b.m.a;
 
 public class DisksListListener implements e.c.b.m.s {
 
   public final DiskRepository repository;
-  public final c.o.o liveData;
-  public DisksListListener(DiskRepository repository, c.o.o liveData) {
+  public final MutableLiveData liveData;
+  public DisksListListener(DiskRepository repository, MutableLiveData liveData) {
     this.repository = repository;
     this.liveData = liveData;
   }
@@ -20,6 +22,6 @@ public class DisksListListener implements e.c.b.m.s {
   @Override
   public void b(a dataSnapshot) {
     // Every child is parsed into a WeightEntry and the list is posted in one update.
-    liveData.j(DiskRepository.parseDisks(repository, dataSnapshot));
+    liveData.setValue(DiskRepository.parseDisks(repository, dataSnapshot));
   }
 }

@@ -25,7 +25,7 @@ public class HistoriesListListener implements e.c.b.m.s {
       histories.add(Mappers.historyMapper.toModel(historyEntity));
     }
     // liveData is never created here, so it must be set before data arrives.
-    historyRepository.liveData.j(histories);
+    historyRepository.liveData.setValue(histories);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.bar.data.entity.WeightHistoryEntity;
 import app.data.entity.WorkoutRecord;
 import app.xml.Logger;
@@ -7,9 +9,9 @@ import e.c.b.m.a;
 
 public class HistoryListener implements e.c.b.m.s {
 
-  public final c.o.o liveData;
+  public final MutableLiveData liveData;
   public HistoryListener(HistoryRepository repository,
-      c.o.o liveData) {
+      MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
@@ -25,7 +27,7 @@ public class HistoryListener implements e.c.b.m.s {
       workoutRecord.id = Long.parseLong(snapshot.b());
       result = workoutRecord;
     }
-    liveData.j(result);
+    liveData.setValue(result);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.bar.data.entity.WeightHistoryEntity;
 import app.data.entity.WorkoutRecord;
 import e.c.b.m.a;
@@ -15,7 +17,7 @@ public class HistoryRepository {
   public long lastUpdated;
   public e.c.b.m.s listener;
 
-  public c.o.o<List<WorkoutRecord>> liveData;
+  public MutableLiveData<List<WorkoutRecord>> liveData;
 
   public HistoryRepository(e.c.b.m.h_2 dbRef, String userId) {
     this.ref = dbRef.a(String.format("UsersData/%s/Histories", userId));

@@ -1,18 +1,20 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.xml.Logger;
 import e.c.b.m.a;
 
 public class NonEmptyIntListener implements e.c.b.m.s {
-  public final c.o.o liveData;
-  public NonEmptyIntListener(DiskRepository repository, c.o.o liveData) {
+  public final MutableLiveData liveData;
+  public NonEmptyIntListener(DiskRepository repository, MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void b(a dataSnapshot) {
     // Posts true when the snapshot has at least one child.
-    liveData.j(dataSnapshot.a_4.c.C() > 0);
+    liveData.setValue(dataSnapshot.a_4.c.C() > 0);
   }
 
   @Override

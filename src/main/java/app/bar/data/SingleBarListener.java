@@ -1,5 +1,7 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.bar.data.entity.ItemDto;
 import app.data.entity.SetTemplate;
 import app.xml.Logger;
@@ -7,9 +9,9 @@ import e.c.b.m.a;
 
 public class SingleBarListener implements e.c.b.m.s {
 
-  public final c.o.o<SetTemplate> result;
+  public final MutableLiveData<SetTemplate> result;
 
-  public SingleBarListener(TemplateRepository repository, c.o.o<SetTemplate> result) {
+  public SingleBarListener(TemplateRepository repository, MutableLiveData<SetTemplate> result) {
     this.result = result;
   }
 
@@ -22,7 +24,7 @@ public class SingleBarListener implements e.c.b.m.s {
     if (entity != null) {
       entity.id = Long.parseLong(dataSnapshot.b());
     }
-    result.j(entity);
+    result.setValue(entity);
   }
 
   @Override

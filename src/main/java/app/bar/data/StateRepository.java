@@ -1,6 +1,7 @@
 package app.bar.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.StateDto;
 import app.xml.Logger;
@@ -8,7 +9,7 @@ import e.c.b.m.a;
 
 public class StateRepository {
   public final e.c.b.m.e_2 ref;
-  public c.o.o<StateDto> liveData;
+  public MutableLiveData<StateDto> liveData;
   public e.c.b.m.s listener;
 
   public StateRepository(e.c.b.m.h_2 database, String userId) {
@@ -19,7 +20,7 @@ public class StateRepository {
   public LiveData<StateDto> observeState() {
     // Created once and reused, so every observer shares one holder.
     if (liveData == null) {
-      liveData = new c.o.o<>();
+      liveData = new MutableLiveData<>();
     }
     if (listener == null) {
       listener = new e.c.b.m.s() {
@@ -27,7 +28,7 @@ public class StateRepository {
         public void b(a dataSnapshot) {
           StateDto state = e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), StateDto.class);
           // Posts the stored state, or a default StateDto when the node is empty.
-          liveData.j(app.util.AppUtils.firstNonNull(new StateDto[]{state, new StateDto()}));
+          liveData.setValue(app.util.AppUtils.firstNonNull(new StateDto[]{state, new StateDto()}));
         }
 
         @Override

@@ -1,5 +1,7 @@
 package app.bar.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.data.entity.SetTemplate;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class TemplateRepository {
 
   public e.c.b.m.s listener;
 
-  public c.o.o<List<SetTemplate>> liveData;
+  public MutableLiveData<List<SetTemplate>> liveData;
 
   public TemplateRepository(e.c.b.m.h_2 dbRef, String userId) {
     // Every template for this user sits under its own per-user node; the reference is fixed once
@@ -22,8 +24,8 @@ public class TemplateRepository {
     this.dbRef.f(true);
   }
 
-  public c.o.o<List<SetTemplate>> findListByBarId(long barId) {
-    c.o.o<List<SetTemplate>> result = new c.o.o<>();
+  public MutableLiveData<List<SetTemplate>> findListByBarId(long barId) {
+    MutableLiveData<List<SetTemplate>> result = new MutableLiveData<>();
     dbRef.h("barid").d(barId).b(new BarListCallback(this, result));
     return result;
   }
@@ -31,9 +33,9 @@ public class TemplateRepository {
   /**
    * The bar's templates, kept up to date while the listener is attached.
    */
-  public c.o.o<List<SetTemplate>> observeByBarId(long barId) {
+  public MutableLiveData<List<SetTemplate>> observeByBarId(long barId) {
     if (liveData == null) {
-      liveData = new c.o.o<>();
+      liveData = new MutableLiveData<>();
     }
     if (listener == null) {
       listener = new BarListCallback(this, liveData);

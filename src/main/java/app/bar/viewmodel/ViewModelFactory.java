@@ -1,15 +1,14 @@
 package app.bar.viewmodel;
 
-import c.o.u;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-
 import javax.inject.Provider;
 
 /**
  * Ignores the requested class and casts whatever the provider returns, so asking for the wrong
  * class fails later with a ClassCastException.
  */
-public class ViewModelFactory<V extends u> implements ViewModelProvider.Factory {
+public class ViewModelFactory<V extends ViewModel> implements ViewModelProvider.Factory {
     public final Provider<V> provider;
 
     public ViewModelFactory(Provider<V> provider) {
@@ -18,7 +17,7 @@ public class ViewModelFactory<V extends u> implements ViewModelProvider.Factory 
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends u> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) provider.get();
     }
 }

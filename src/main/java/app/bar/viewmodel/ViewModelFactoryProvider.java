@@ -1,15 +1,13 @@
 package app.bar.viewmodel;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
-
-import c.o.u;
-
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new ViewModelFactory around the same provider.
  */
-public final class ViewModelFactoryProvider<V extends u> implements Factory {
+public final class ViewModelFactoryProvider<V extends ViewModel> implements Factory {
     public final Provider<V> provider;
 
     public ViewModelFactoryProvider(Provider<V> provider) {

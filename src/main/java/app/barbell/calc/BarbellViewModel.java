@@ -1,6 +1,6 @@
 package app.barbell.calc;
 
-import c.o.u;
+import androidx.lifecycle.ViewModel;
 
 import app.billing.bill.Bill;
 import app.billing.model.ChainStyle;
@@ -30,7 +30,7 @@ import javax.xml.transform.TransformerException;
  * Holds plate combinations for one barbell and keeps the selected index across view re-creation.
  * Only a weak reference to the view is kept, so a detached view can be collected.
  */
-public class BarbellViewModel extends u implements BarbellPresenter {
+public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
     public List<Bill> plates;
     public int selectedIndex;
@@ -100,13 +100,13 @@ public class BarbellViewModel extends u implements BarbellPresenter {
             // The bar and the disks load independently and may finish in either order. Each
             // callback rebuilds only once the other result is present, so rebuildPlates runs after
             // the second one arrives.
-            barRepository.loadBar(barId).f(bar -> {
+            barRepository.loadBar(barId).observeForever(bar -> {
                 unitConfig = bar;
                 if (barItems != null) rebuildPlates(bars);
             });
 
             repository.fetchDisks(
-            ).f(
+            ).observeForever(
             items -> {
                 barItems = items;
                 if (unitConfig != null) rebuildPlates(bars);
@@ -170,7 +170,7 @@ public class BarbellViewModel extends u implements BarbellPresenter {
     }
 
     @Override
-    public void s0() {
+    public void onCleared() {
         barRepository.unbindListener();
         repository.unbindListener();
         // Clears the selected bill when the view model is torn down.

@@ -5,10 +5,10 @@ import app.bar.data.DiskRepository;
 import app.billing.model.Product;
 import app.settings.SettingsStore;
 import app.xml.XmlParser;
-
-import javax.inject.Provider;
 import app.xml.XmlWrapper;
+
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model each time; the XmlWrapper provider goes in as-is so every toJson gets a

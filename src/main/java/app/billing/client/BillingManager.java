@@ -12,7 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
@@ -56,16 +56,16 @@ import java.util.concurrent.TimeoutException;
  */
 public class BillingManager implements w, p {
 
-    public o<Set<Object>> purchasesLiveData = new o<>();
+    public MutableLiveData<Set<Object>> purchasesLiveData = new MutableLiveData<>();
     public Set<Object> consumedTokens = new HashSet<>();
     public Set<Object> pendingPurchases = new HashSet<>();
     public e.a.a.a.b_2 billingClient;
     public Context context;
     public String publicKey;
-    public o<Set<ListValueReader>> inAppLiveData = new o<>();
+    public MutableLiveData<Set<ListValueReader>> inAppLiveData = new MutableLiveData<>();
     public Set<ListValueReader> inAppPurchases = new HashSet<>();
 
-    public o<Set<SetValueReader>> subscriptionLiveData = new o<>();
+    public MutableLiveData<Set<SetValueReader>> subscriptionLiveData = new MutableLiveData<>();
     public Set<SetValueReader> subscriptionPurchases = new HashSet<>();
 
     public Set<Object> subscriptionSkus = new HashSet<>();
@@ -582,10 +582,10 @@ public class BillingManager implements w, p {
         for (x skuDetails : skuDetailsList) {
             if (SkuLists.INAPP_SKUS.contains(skuDetails.a())) {
                 subscriptionPurchases.add(new SetValueReader(skuDetails));
-                subscriptionLiveData.j(subscriptionPurchases);
+                subscriptionLiveData.setValue(subscriptionPurchases);
             } else if (SkuLists.SUBS_SKUS.contains(skuDetails.a())) {
                 inAppPurchases.add(new ListValueReader(skuDetails));
-                inAppLiveData.j(inAppPurchases);
+                inAppLiveData.setValue(inAppPurchases);
             }
         }
     }

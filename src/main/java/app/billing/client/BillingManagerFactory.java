@@ -3,8 +3,8 @@ package app.billing.client;
 import android.app.Application;
 
 import app.config.ConfigWrapper;
-import dagger.internal.Factory;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -3,9 +3,8 @@ package app.screens.weighthistory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-
-import c.o.o;
-import c.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.data.entity.SetTemplate;
 import app.data.entity.WorkoutRecord;
@@ -29,7 +28,7 @@ import javax.xml.transform.TransformerException;
 /**
  * Keeps the view only through a weak reference, so every view call may find it gone.
  */
-public class WeightHistoryPresenter extends u implements WeightHistoryPresenterContract {
+public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPresenterContract {
 
     public final HistoryRepository service;
     public final TemplateRepository repository;
@@ -118,7 +117,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
             repository.lastUpdated = templateId;
 
             if (repository.liveData == null) {
-                repository.liveData = new o<>();
+                repository.liveData = new MutableLiveData<>();
             }
             // The query listener is added only once per repository, filtered by templateId.
             if (repository.listener == null) {
@@ -129,7 +128,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
         }
 
         // Observed with the view's lifecycle, so updates stop when that view is destroyed.
-        this.items.e(getView().getLifecycle(), (list) -> {
+        this.items.observe(getView().getLifecycle(), (list) -> {
             getView().updateList(list);
         });
 
@@ -169,12 +168,12 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
             TemplateRepository repository = this.repository;
 
             if (repository == null) throw null;
-            o<SetTemplate> res = new o();
+            MutableLiveData<SetTemplate> res = new MutableLiveData();
             repository.dbRef.l(String.valueOf(id)).b(
                     new SingleBarListener(repository, res));
 
             // Observed with no lifecycle owner, so the result arrives even if no view is attached.
-            res.f(
+            res.observeForever(
                     this::onTemplateLoaded
             );
         } else {
@@ -246,7 +245,7 @@ public class WeightHistoryPresenter extends u implements WeightHistoryPresenterC
         if (changed) {
             // The add button shows while fewer records are listed than the source holds; items
             // must have a value here.
-            getView().setShowAddButton(items.d().size() != currCount);
+            getView().setShowAddButton(items.getValue().size() != currCount);
             getView().setHasItems(currCount != 0);
         }
     }

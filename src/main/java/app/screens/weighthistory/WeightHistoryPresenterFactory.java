@@ -3,11 +3,11 @@ package app.screens.weighthistory;
 import app.bar.data.HistoryRepository;
 import app.bar.data.TemplateRepository;
 import app.billing.model.Product;
-
-import javax.inject.Provider;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
+
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the weight history presenter from injected providers on each get call.

@@ -1,8 +1,7 @@
 package app.screens.weighthistory;
 
 import androidx.annotation.NonNull;
-
-import c.o.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.data.entity.WorkoutRecord;
 
@@ -14,7 +13,7 @@ import java.util.List;
 public interface WeightHistoryView {
     void setHasItems(boolean b);
 
-    j getLifecycle();
+    LifecycleOwner getLifecycle();
 
     void setName(String name);
 

@@ -1,9 +1,9 @@
 package app.settings.seed;
 
-import dagger.internal.Factory;
-
 import app.bar.data.BarRepository;
 import app.bar.data.DiskRepository;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -357,7 +357,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
     }
 
     @Override
-    public void s0() {
+    public void onCleared() {
         for (Runnable removal : observerRemovals) removal.run();
     }
 

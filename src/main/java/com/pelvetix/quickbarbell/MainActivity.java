@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import c.b.k.h_2;
 import c.l.a.k;
 import c.l.a.r;
-import c.o.o;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -111,10 +111,10 @@ public class MainActivity extends h_2 {
         replaceFragment(new LoadingFragment(), false);
 
         final ServerStateRepository repository = viewModel;
-        final o<VersionEntity> serverState = new o<>();
+        final MutableLiveData<VersionEntity> serverState = new MutableLiveData<>();
         repository.ref.c(new ServerStateListener(repository, serverState));
         // Observing with this activity as owner ties delivery of the version to its lifecycle.
-        serverState.e(this, this::onScreenStateChanged);
+        serverState.observe(this, this::onScreenStateChanged);
     }
 
     @Override public void onResume() {

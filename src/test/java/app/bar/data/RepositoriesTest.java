@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.VersionEntity;
 import app.billing.model.ChainStyle;
@@ -44,7 +45,7 @@ public class RepositoriesTest {
 
     private static <T> T value(LiveData<T> data) {
         shadowOf(Looper.getMainLooper()).idle();
-        return data.d();
+        return data.getValue();
     }
 
     private static WorkoutSet bar(ChainStyle style, String weight, WeightUnit unit) {
@@ -53,7 +54,7 @@ public class RepositoriesTest {
 
     @Test
     public void serverStateStartsFromTheDataFile() {
-        c.o.o<VersionEntity> state = new c.o.o<>();
+        MutableLiveData<VersionEntity> state = new MutableLiveData<>();
         ServerStateRepository repository = new ServerStateRepository(database);
         repository.ref.b(new ServerStateListener(repository, state));
         assertEquals(280L, value(state).getMinClientVersion());
@@ -105,10 +106,10 @@ public class RepositoriesTest {
         assertTrue(saved[0]);
         assertEquals(4, value(disks.fetchDisks()).size());
 
-        c.o.o<Boolean> hasPounds = new c.o.o<>();
+        MutableLiveData<Boolean> hasPounds = new MutableLiveData<>();
         disks.ref.h("unit").d(WeightUnit.POUND.ordinal()).g(1).b(new NonEmptyIntListener(disks, hasPounds));
         assertTrue(value(hasPounds));
-        c.o.o<List<WeightEntry>> twenties = new c.o.o<>();
+        MutableLiveData<List<WeightEntry>> twenties = new MutableLiveData<>();
         disks.ref.h("weight").d(Mappers.weightMapper.toHundredths(new BigDecimal("20"))).b(new DisksListListener(disks, twenties));
         assertEquals(3, value(twenties).size());
         disks.ref.h("weight").d(2000).g(2).b(new DisksListListener(disks, twenties));
@@ -153,7 +154,7 @@ public class RepositoriesTest {
 
         WorkoutRecord record = history.saveHistory(new WorkoutRecord(11, new Date(1234567L), new BigDecimal("100"), WeightUnit.KILOGRAM));
         history.saveHistory(new WorkoutRecord(12, new Date(), new BigDecimal("60"), WeightUnit.KILOGRAM));
-        history.liveData = new c.o.o<>();
+        history.liveData = new MutableLiveData<>();
         history.listener = new HistoriesListListener(history);
         history.ref.h("templateId").d(11).c(history.listener);
         List<WorkoutRecord> records = value(history.liveData);

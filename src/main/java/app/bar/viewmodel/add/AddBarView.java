@@ -1,6 +1,6 @@
 package app.bar.viewmodel.add;
 
-import c.o.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.model.ChainStyle;
 import app.settings.WeightUnit;
@@ -25,7 +25,7 @@ public interface AddBarView {
     /**
      * The lifecycle passed here scopes the LiveData observers that attach registers.
      */
-    j getLifecycle();
+    LifecycleOwner getLifecycle();
 
     void showUnit(WeightUnit lastUnit);
 

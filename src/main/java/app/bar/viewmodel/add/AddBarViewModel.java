@@ -1,8 +1,7 @@
 package app.bar.viewmodel.add;
 
 import androidx.lifecycle.LiveData;
-
-import c.o.u;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -37,7 +36,7 @@ import javax.xml.transform.TransformerException;
 /**
  * Starts at zero weight in kilograms, then the constructor switches to the unit from settings.
  */
-public class AddBarViewModel extends u implements AddBarPresenter {
+public class AddBarViewModel extends ViewModel implements AddBarPresenter {
     public Provider<XmlWrapper> viewModelFactory;
     public final WeightListView barRepository;
     public final DiscTypeRepository discRepository;
@@ -133,11 +132,11 @@ public class AddBarViewModel extends u implements AddBarPresenter {
             barsLiveData = weightHistoryManager.getBarsLiveData();
         }
         if (hasView()) {
-            barsLiveData.e(getView().getLifecycle(), this::onHistoryLoaded);
+            barsLiveData.observe(getView().getLifecycle(), this::onHistoryLoaded);
         }
         // getView() is not checked for null here, unlike the calls above.
         router.purchasesLiveData
-                .e(getView().getLifecycle(), style -> {
+                .observe(getView().getLifecycle(), style -> {
                 });
     }
 
@@ -243,7 +242,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
             getView().setButtonVisible(list.size() == 1);
             // Loading is shown while the adapter's row count differs from the LiveData size; d()
             // is assumed to be non-null.
-            getView().setLoading(barsLiveData.d().size() != list.size());
+            getView().setLoading(barsLiveData.getValue().size() != list.size());
         }
     }
 
@@ -295,7 +294,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
         for (WorkoutSet item: toDelete) {
             // Template and history removal for each bar runs in a callback after the lookup, so it
             // may finish after removeAll.
-            barStorage.findListByBarId(item.id).f(list -> removeBarData(item, list));
+            barStorage.findListByBarId(item.id).observeForever(list -> removeBarData(item, list));
         }
         weightHistoryManager.removeAll(toDelete);
         getView().hideContent();
@@ -312,7 +311,7 @@ public class AddBarViewModel extends u implements AddBarPresenter {
     }
 
     @Override
-    public void s0() {
+    public void onCleared() {
         weightHistoryManager.unbindListener();
         barStorage.detachListener();
         historyStorage.detachListener();

@@ -5,8 +5,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import e.c.b.m.h_2;
 
 import app.billing.client.BillingManager;
-
-import javax.inject.Provider;
 import app.settings.SettingsStore;
 import app.bar.data.BarRepository;
 import app.bar.data.HistoryRepository;
@@ -14,7 +12,9 @@ import app.bar.data.TemplateRepository;
 import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
+
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates an AddBarViewModel; only the XmlWrapper provider is passed in unresolved, so saveState

@@ -42,7 +42,7 @@ public class InventoryTest {
 
     private static <T> T value(androidx.lifecycle.LiveData<T> data) {
         settle();
-        return data.d();
+        return data.getValue();
     }
 
     private static void confirm() {

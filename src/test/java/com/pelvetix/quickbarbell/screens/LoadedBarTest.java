@@ -84,7 +84,7 @@ public class LoadedBarTest {
         WeightsPresenter cleared = new WeightsPresenter(component().settingsProvider.get(), component().networkConfigProvider.get(),
                 loaded.recycleView.rows, null, null, null, new BarRepository(component().databaseProvider.get(), user),
                 new DiskRepository(component().databaseProvider.get(), user));
-        cleared.s0();
+        cleared.onCleared();
         settle();
         assertFalse(cleared.loaded);
 

@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -28,6 +26,10 @@ import app.barbell.calc.BarbellViewModelFactory;
 import app.binding.CarouselBinding;
 import app.di.AppComponent;
 import app.scene.model.WeightEntry;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +64,8 @@ public class BarbellActivity extends h_2 implements BarbellView, CarouselView.On
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(BarbellViewModel.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(BarbellViewModel.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));
         }

@@ -6,13 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +39,10 @@ import app.di.AppComponent;
 import app.scene.model.ResourceItem;
 import app.settings.WeightUnit;
 import app.util.AppUtils;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -84,8 +86,8 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new TemplateRepositoryFactory(component.databaseProvider, user),
                 new HistoryRepositoryFactory(component.databaseProvider, user), component.networkConfigProvider);
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(AddBarViewModel.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(AddBarViewModel.class);
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState.getString("presenter"));
         }
@@ -95,7 +97,7 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
         kgButton.setOnClickListener(clicked -> presenter.setUnit(WeightUnit.KILOGRAM));
         lbButton.setOnClickListener(clicked -> presenter.setUnit(WeightUnit.POUND));
         presenter.onResult(this);
-        ((AddBarViewModel) presenter).barsLiveData.e(this, bars -> presenter.refreshView());
+        ((AddBarViewModel) presenter).barsLiveData.observe(this, bars -> presenter.refreshView());
     }
 
     @Override

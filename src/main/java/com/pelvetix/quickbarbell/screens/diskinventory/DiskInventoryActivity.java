@@ -6,13 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -34,6 +32,10 @@ import app.plates.PlateCalculatorView;
 import app.plates.PlateSetScreen;
 import app.settings.WeightUnit;
 import app.util.AppUtils;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.math.BigDecimal;
 
@@ -73,8 +75,8 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
                 component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
                 component.networkConfigProvider, component.authProvider, component.databaseProvider,
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(PlateCalculatorPresenter.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(PlateCalculatorPresenter.class);
         if (savedInstanceState != null) {
             presenter.restore(savedInstanceState.getString("presenter"));
         }
@@ -82,7 +84,7 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
         lbButton.setOnClickListener(clicked -> presenter.setUnit(WeightUnit.POUND));
         mRecyclerView.rows.diskClickListener = row -> presenter.applySet((WeightRowItem) row);
         presenter.onResult(this);
-        ((PlateCalculatorPresenter) presenter).sets.e(this, plates -> presenter.refreshCount());
+        ((PlateCalculatorPresenter) presenter).sets.observe(this, plates -> presenter.refreshCount());
     }
 
     @Override

@@ -20,15 +20,15 @@ import app.di.AppComponent;
 import app.settings.SettingsStore;
 import app.settings.WeightUnit;
 import app.bar.viewmodel.ViewModelFactoryProvider;
-
-import javax.inject.Provider;
 import app.jalvetec.SystemUnitPresenter;
 import app.jalvetec.SystemUnitPresenterFactory;
 import app.jalvetec.SystemUnitView;
 import app.selecttheme.SelectThemeFragment;
+import app.util.AppUtils;
+
 import dagger.internal.DoubleCheck;
 
-import app.util.AppUtils;
+import javax.inject.Provider;
 
 
 /**
@@ -78,7 +78,7 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
                 (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get();
         // The presenter comes from a ViewModelProvider, so the same instance, and the unit the
         // user picked, survives a configuration change.
-        presenter = b.a.a.a.a.L0(this, viewModelFactory).a(JalveTecPresenter.class);
+        presenter = b.a.a.a.a.L0(this, viewModelFactory).get(JalveTecPresenter.class);
         // Listeners are attached only once the presenter reports ready; if it already is,
         // initListeners runs right away.
         presenter.setReadyListener(this::initListeners);

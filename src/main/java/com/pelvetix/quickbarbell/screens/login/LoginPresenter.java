@@ -28,7 +28,7 @@ public class LoginPresenter extends ViewModel implements LoginPresenterView {
     }
 
     @Override
-    public void s0() {
+    public void onCleared() {
         auth.removeAuthStateListener(authListener);
     }
 

@@ -53,7 +53,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
     // Reads at most one entry; the listener reports whether any bar data already exists.
     themeRepository.barsRef.g(1)
         .b(new NonEmptyCountListener(themeRepository, isThemeOneLive));
-    isThemeOneLive.f((Observer<Boolean>) loaded -> {
+    isThemeOneLive.observeForever((Observer<Boolean>) loaded -> {
       isThemeOneLoaded = loaded;
       // Each result is recorded, and dataReady is checked again after every report.
       updateReadyState();
@@ -62,7 +62,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
     MutableLiveData isThemeTwoLive = new MutableLiveData<Boolean>();
     settingsSource.ref.g(1)
         .b(new NonEmptyLongListener(settingsSource, isThemeTwoLive));
-    isThemeTwoLive.f((Observer<Boolean>) loaded -> {
+    isThemeTwoLive.observeForever((Observer<Boolean>) loaded -> {
       isThemeTwoLoaded = loaded;
       updateReadyState();
     });

@@ -14,8 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.snackbar.Snackbar;
@@ -45,6 +43,9 @@ import app.settings.WeightUnit;
 import app.ui.memory.mvp.MemoryMode;
 import app.ui.memory.mvp.WeightMemoryPresenter;
 import app.util.AppUtils;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -115,7 +116,7 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
         showPercent();
 
         memoryList.setEvents(this);
-        templates.observeByBarId(product.metal.id).e(this, list -> memoryList.getPresenter().setHistoryWeights(list));
+        templates.observeByBarId(product.metal.id).observe(this, list -> memoryList.getPresenter().setHistoryWeights(list));
     }
 
     @Override
@@ -146,7 +147,7 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
         binding.progressBar.setVisibility(View.VISIBLE);
         BigDecimal target = getTarget();
         boolean balanced = balancedCheckBox.isChecked();
-        disks.fetchDisks().e(this, plates -> {
+        disks.fetchDisks().observe(this, plates -> {
             binding.progressBar.setVisibility(View.GONE);
             List<Bill> bills = PlateCombinations.find(product.metal, plates, target, unit, balanced);
             if (bills.isEmpty()) {

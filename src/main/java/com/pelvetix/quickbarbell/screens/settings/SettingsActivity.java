@@ -1,5 +1,7 @@
 package com.pelvetix.quickbarbell.screens.settings;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -22,6 +23,8 @@ import app.home.cards.CardsView;
 import app.home.cards.CardsViewModel;
 import app.home.cards.CardsViewModelFactory;
 import app.scene.model.ActivityEntry;
+
+import dagger.internal.DoubleCheck;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +51,8 @@ public class SettingsActivity extends h_2 implements CardsView, CarouselView.OnI
         AppComponent component = (AppComponent) App.instance.appComponent;
         CardsViewModelFactory factory = new CardsViewModelFactory(component.parserProvider,
                 component.secondParserProvider, CardListProvider.INSTANCE);
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
-                .a(CardsViewModel.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
+                .get(CardsViewModel.class);
         if (savedInstanceState != null) {
             presenter.importXml(savedInstanceState.getString("presenter"));
         }

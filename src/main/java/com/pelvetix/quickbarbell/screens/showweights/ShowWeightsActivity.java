@@ -1,5 +1,7 @@
 package com.pelvetix.quickbarbell.screens.showweights;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +9,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,6 +32,10 @@ import app.weights.screen.WeightsPresenter;
 import app.weights.screen.WeightsPresenterFactory;
 import app.weights.screen.WeightsView;
 import app.xml.XmlWrapper;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.util.Collections;
 import java.util.Date;
@@ -67,8 +70,8 @@ public class ShowWeightsActivity extends h_2 implements WeightsView {
                 component.secondParserProvider, component.repositoryProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
-                .a(WeightsPresenter.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
+                .get(WeightsPresenter.class);
         presenter.listener = new WeightsListenerAdapter(this);
         if (product.bill == null && savedInstanceState != null) {
             try {

@@ -9,15 +9,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import c.b.k.h_2;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -33,6 +31,10 @@ import app.screens.weighthistory.WeightHistoryPresenter;
 import app.screens.weighthistory.WeightHistoryPresenterContract;
 import app.screens.weighthistory.WeightHistoryRefresher;
 import app.screens.weighthistory.WeightHistoryView;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +61,12 @@ public class WeightHistoryActivity extends h_2 implements WeightHistoryView {
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
-        presenter = b.a.a.a.a.L0(this, (c.o.v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(
                 new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
                         component.parserProvider, component.secondParserProvider,
                         new TemplateRepositoryFactory(component.databaseProvider, user),
                         new HistoryRepositoryFactory(component.databaseProvider, user)))).get())
-                .a(WeightHistoryPresenter.class);
+                .get(WeightHistoryPresenter.class);
 
         adapter = new WeightHistoryAdapter();
         adapter.selection = new c.t.d.z<>();

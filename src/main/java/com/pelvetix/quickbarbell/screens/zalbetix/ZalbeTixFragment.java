@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import c.b.k.h_2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-
-import c.o.j;
-import c.o.v;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -85,8 +84,8 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
                 component.repositoryProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, uidFactory),
                 new StateRepositoryFactory(component.databaseProvider, uidFactory));
-        presenter = b.a.a.a.a.L0(this, (v.b_2) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
-                .a(ZalbeTixPresenter.class);
+        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+                .get(ZalbeTixPresenter.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));
         }
@@ -100,7 +99,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
         D().addOnBackPressedCallback(backHandler);
 
         presenter.onResult(this);
-        T.a(presenter);
+        T.addObserver(presenter);
     }
 
     @Override
@@ -211,7 +210,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     }
 
     @Override
-    public j getState() {
+    public LifecycleOwner getState() {
         return T;
     }
 

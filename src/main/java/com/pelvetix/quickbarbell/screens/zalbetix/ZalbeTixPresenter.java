@@ -66,8 +66,8 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     public void onResult(ZalbeTixView view) {
         this.view = view;
         view.showLoading();
-        barRepository.getBarsLiveData().e(view.getState(), this::onBarsLoaded);
-        stateRepository.observeState().e(view.getState(), this::onStateLoaded);
+        barRepository.getBarsLiveData().observe(view.getState(), this::onBarsLoaded);
+        stateRepository.observeState().observe(view.getState(), this::onStateLoaded);
     }
 
     public void onBarsLoaded(List<WorkoutSet> bars) {

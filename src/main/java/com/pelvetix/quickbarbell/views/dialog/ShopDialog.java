@@ -57,7 +57,7 @@ public class ShopDialog {
         this.presenter = presenter;
         // Product fields stay null until this callback delivers a set, and the buy buttons do
         // nothing while they are null.
-        presenter.inAppLiveData.e(activity, this::updateProducts);
+        presenter.inAppLiveData.observe(activity, this::updateProducts);
 
         float cornerSize;
         TypedArray array = context.getTheme().obtainStyledAttributes(null, StyleableAttrs.ShopDialog, R.attr.shopDialogStyle, 0);

@@ -22,6 +22,7 @@ import app.data.entity.SetTemplate;
 import app.di.AppComponent;
 import app.util.AppUtils;
 import app.ui.dialog.DialogAnimationFragment;
+
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
