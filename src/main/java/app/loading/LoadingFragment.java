@@ -16,8 +16,8 @@ import com.pelvetix.apps.quickbarbell.R;
 public class LoadingFragment extends Fragment {
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -44,6 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 public class LoginFragment extends Fragment implements LoginView {
 
@@ -52,8 +54,8 @@ public class LoginFragment extends Fragment implements LoginView {
     public SignInBinding binding;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the app component has to exist before this fragment is used
         if ((AppComponent) App.instance.appComponent == null) {
             throw null;
@@ -164,7 +166,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
         List<e.b.a.a.c_2.a> configs = Arrays.asList(configArray);
 
-        b.a.a.a.a.o(configs, "idpConfigs cannot be null");
+        Objects.requireNonNull(configs, "idpConfigs cannot be null");
         // Guest sign-in alone is rejected, and a provider given twice throws.
         if (configs.size() == 1 && ((e.b.a.a.c_2.a) configs.get(0)).c.equals("anonymous")) {
             throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
@@ -200,7 +202,7 @@ public class LoginFragment extends Fragment implements LoginView {
             String appName = firebaseApp.b_4;
             // The sign-in flow is started through the auth UI kickoff activity, built from the
             // default app's context and name.
-            G0(KickoffActivity.G0(appContext, new e.b.a.a.r.a.b_2(appName, google, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));
+            startActivity(KickoffActivity.G0(appContext, new e.b.a.a.r.a.b_2(appName, google, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));
         }
 
     }
@@ -218,7 +220,7 @@ public class LoginFragment extends Fragment implements LoginView {
         Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
         LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
 
-        this.presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        this.presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(LoginPresenter.class);
 
 
@@ -228,16 +230,16 @@ public class LoginFragment extends Fragment implements LoginView {
 
         // The fragment arguments stand in for the saved state on a first start.
         if (savedInstanceState == null) {
-            savedInstanceState = this.h;
+            savedInstanceState = getArguments();
         }
 
         if (savedInstanceState != null) {
             this.presenter.restoreState(savedInstanceState.getString("presenter"));
         }
-        T.addObserver(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
-    @Override public void o0(Bundle outState) {
+    @Override public void onSaveInstanceState(Bundle outState) {
         // The presenter state is saved under the same key that onViewCreated reads back.
         outState.putString("presenter", this.presenter.saveState());
     }
@@ -245,7 +247,7 @@ public class LoginFragment extends Fragment implements LoginView {
     @Override
     public void openBarbellSelect() {
         AppUtils.replaceFragment(
-                D(),
+                requireActivity(),
                 new ZalbeTixFragment(),
                 "select_barbell",
                 true);
@@ -254,7 +256,7 @@ public class LoginFragment extends Fragment implements LoginView {
     @Override
     public void openSystemUnitSelect() {
         AppUtils.replaceFragment(
-                D(),
+                requireActivity(),
                 new JalveTecFragment(),
                 "select_system_unit",
                 true);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +55,8 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
     public FirebaseAuth auth;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Dependencies come from the application component, so the App instance must exist before
         // this fragment is created.
         AppComponent component = (AppComponent) App.instance.appComponent;
@@ -124,7 +125,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.i(this.binding.rootView, O().getString(messageId), Snackbar.LENGTH_SHORT).j();
+        Snackbar.i(this.binding.rootView, getResources().getString(messageId), Snackbar.LENGTH_SHORT).j();
     }
 
     @Override
@@ -145,11 +146,11 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
                 poundSeederFactory, barRepositoryProvider, diskRepositoryFactory);
         // The presenter comes from the view model store, so it survives re-creation; the factory
         // runs only the first time.
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(SelectThemePresenter.class);
 
-                binding.list.setAdapter(new ColorPickerAdapter(D(), repository));
-        binding.list.setLayoutManager(new LinearLayoutManager(D()));
+                binding.list.setAdapter(new ColorPickerAdapter(requireActivity(), repository));
+        binding.list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Scrolls to the stored theme using its enum ordinal, so list order must match the Theme
         // declaration order.
         binding.list.scrollToPosition(selectedTheme.ordinal());
@@ -159,7 +160,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
         // The view is attached after the bindings are set, so presenter callbacks can use them.
         presenter.onResult(this);
-        T.addObserver(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public void onNextClicked() {
@@ -170,7 +171,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
     public void navigateNext() {
         final ZalbeTixFragment nf = new ZalbeTixFragment();
         // Tagged "select_barbell"; the last argument is passed as true.
-        AppUtils.replaceFragment(D(), nf, "select_barbell", true);
+        AppUtils.replaceFragment(requireActivity(), nf, "select_barbell", true);
     }
 
 }

@@ -10,10 +10,11 @@ import android.graphics.Paint;
 
 import androidx.appcompat.app.AlertController;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import c.l.a.k;
-import c.l.a.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelvetix.apps.quickbarbell.R;
@@ -130,23 +131,23 @@ public final class AppUtils {
      * Puts the fragment into the root layout with grow/fade animations; the flag picks which
      * of the transaction's two commit calls is used.
      */
-    public static void replaceFragment(c.l.a.e_2 activity,
+    public static void replaceFragment(FragmentActivity activity,
                          Fragment fragment,
                          String tag,
                          boolean backStack) {
-        // Animations are set before the replace call; the flag only chooses between toKilograms() and convertUnit() to
+        // Animations are set before the replace call; the flag only chooses between commit() and commitAllowingStateLoss() to
         // finish the transaction.
-        k fragmentManager = (k) activity.r0();
-        r transaction = new c.l.a.a(fragmentManager);
-        transaction.b = R.anim.abc_grow_fade_in_from_bottom;
-        transaction.c_4 = R.anim.abc_fade_out;
-        transaction.d = R.anim.abc_fade_in;
-        transaction.e_3 = R.anim.abc_shrink_fade_out_from_bottom;
-        transaction.g(R.id.rootLayout, fragment, tag);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        transaction.mEnterAnim = R.anim.abc_grow_fade_in_from_bottom;
+        transaction.mExitAnim = R.anim.abc_fade_out;
+        transaction.mPopEnterAnim = R.anim.abc_fade_in;
+        transaction.mPopExitAnim = R.anim.abc_shrink_fade_out_from_bottom;
+        transaction.replace(R.id.rootLayout, fragment, tag);
         if (backStack) {
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.c();
+            transaction.commit();
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import dagger.internal.DoubleCheck;
 
@@ -37,16 +38,16 @@ public class WarningFragment extends Fragment implements WarningView {
     public CardBinding binding;
 
     @Override
-    public void b0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Fails immediately if the application component is missing, before any view is created.
-        super.b0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (App.instance.appComponent == null) {
             throw null;
         }
     }
 
     @Override
-    public View e0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_warning, container, false);
@@ -85,11 +86,11 @@ public class WarningFragment extends Fragment implements WarningView {
     @Override
     public void showMessage(int message) {
         // Expects binding to be set, so this must not run before the view is created.
-        binding.title.setText(O().getText(message));
+        binding.title.setText(getResources().getText(message));
     }
 
     @Override
-    public void r0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Same component check as at creation, repeated before the presenter is obtained.
         if (App.instance.appComponent == null) {
             throw null;
@@ -97,7 +98,7 @@ public class WarningFragment extends Fragment implements WarningView {
 
         // The presenter comes from the view model store, so it can outlive this fragment's view
         // across recreation.
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(WarningPresenterFactory.INSTANCE)).get())
                 .get(WarningPresenter.class);
 
         // Set before attachView so a click is never lost once the presenter starts driving the
@@ -106,15 +107,15 @@ public class WarningFragment extends Fragment implements WarningView {
 
 
         presenter.onResult(this);
-        // Registers the presenter with T only after the view is attached.
-        T.addObserver(presenter);
+        // Registers the presenter with the lifecycle only after the view is attached.
+        getLifecycle().addObserver(presenter);
 
     }
 
     @Override
     public void openMarket() {
         // Opens the store details page for this app's package through the market scheme.
-        G0(
+        startActivity(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(
                         "market://details?id=com.pelvetix.apps.quickbarbell")
                 )
@@ -124,6 +125,6 @@ public class WarningFragment extends Fragment implements WarningView {
     @Override
     public void close() {
         // Closes the whole host activity, not only this fragment.
-        D().finish();
+        requireActivity().finish();
     }
 }

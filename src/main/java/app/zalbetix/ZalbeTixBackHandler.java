@@ -1,6 +1,6 @@
 package app.zalbetix;
 
-import c.a.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
@@ -8,7 +8,7 @@ import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
 /**
  * Handles back presses on the barbell selection screen.
  */
-public class ZalbeTixBackHandler extends b_2 {
+public class ZalbeTixBackHandler extends OnBackPressedCallback {
 
         public final ZalbeTixFragment fragment;
 
@@ -18,7 +18,7 @@ public class ZalbeTixBackHandler extends b_2 {
         }
 
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             FloatingActionButton shopButton = fragment.shopButton;
             // The first back press only changes the button's state. Once it is back in its normal
             // state, back goes on to the activity.
@@ -28,8 +28,8 @@ public class ZalbeTixBackHandler extends b_2 {
             else {
                 // Turns this handler off before passing back on to the activity, so onBackPressed
                 // does not loop back into it.
-                a = false;
-                fragment.D().onBackPressed();
+                setEnabled(false);
+                fragment.requireActivity().onBackPressed();
             }
         }
     }

@@ -2,17 +2,17 @@ package app.ui.dialog;
 
 import android.os.Bundle;
 
-import c.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.pelvetix.apps.quickbarbell.R;
 
-public class DialogAnimationFragment extends c_2 {
+public class DialogAnimationFragment extends DialogFragment {
 
     /**
      * Sets the window animation after the superclass call.
      */
-    @Override public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
-        f0.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-import c.s.e_2;
+import androidx.multidex.MultiDex;
 
 import app.billing.client.BillingManager;
 import app.settings.SettingsStore;
@@ -35,7 +35,7 @@ public class App extends Application {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        e_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
-
-import c.b.k.h_2;
-import c.l.a.k;
-import c.l.a.r;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -28,7 +28,7 @@ import app.loading.LoadingFragment;
 import app.login.LoginFragment;
 import app.warning.WarningFragment;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public SettingsStore preferences;
     public FirebaseAuth auth;
@@ -66,18 +66,18 @@ public class MainActivity extends h_2 {
     }
 
     public final void replaceFragment(Fragment fragment, boolean needAnimation) {
-        final k fragmentManager = (k) r0();
-        final r transaction = new c.l.a.a(fragmentManager);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         if (needAnimation) {
-            transaction.b = R.animator.fragment_animation_delayed_enter;
-            transaction.c_4 = R.animator.fragment_animation_exit;
+            transaction.mEnterAnim = R.animator.fragment_animation_delayed_enter;
+            transaction.mExitAnim = R.animator.fragment_animation_exit;
             // Pop enter and exit animations are cleared so popping back does not replay these
             // transitions.
-            transaction.d = 0;
-            transaction.e_3 = 0;
+            transaction.mPopEnterAnim = 0;
+            transaction.mPopExitAnim = 0;
         }
-        transaction.g(R.id.rootLayout, fragment, null);
-        transaction.c();
+        transaction.replace(R.id.rootLayout, fragment, null);
+        transaction.commit();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class MainActivity extends h_2 {
         }
         binding = new ToolbarFrameBinding((FrameLayout) view, rootLayout, toolbar);
         setContentView(binding.frame);
-        A0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         // On recreation the fragment manager restores the shown fragment, so the loading screen
         // and server subscription are not set up again.

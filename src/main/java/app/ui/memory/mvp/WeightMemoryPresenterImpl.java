@@ -1,12 +1,11 @@
 package app.ui.memory.mvp;
 
-import b.a.a.a.a;
-
 import app.data.entity.SetTemplate;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Презентер списка шаблонов весов
@@ -103,7 +102,7 @@ public class WeightMemoryPresenterImpl implements WeightMemoryPresenter {
 
     @Override
     public void onResult(WeightMemoryView view) {
-        a.n(view, "view cannot be null!");
+        Objects.requireNonNull(view, "view cannot be null!");
         // A weak reference, so the presenter does not keep the view alive. The view is redrawn
         // with history immediately on attach.
         this.viewRef = new WeakReference<>(view);

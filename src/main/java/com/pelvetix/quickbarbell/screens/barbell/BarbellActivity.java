@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
-
-import c.b.k.h_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -38,7 +38,7 @@ import java.util.List;
  * The plate combinations found for the target: each a card with the loaded bar, its total and
  * its difference from the target. OK goes on with the card in front.
  */
-public class BarbellActivity extends h_2 implements BarbellView, CarouselView.OnItemListener {
+public class BarbellActivity extends AppCompatActivity implements BarbellView, CarouselView.OnItemListener {
     public BarbellPresenter presenter;
     public CarouselBinding binding;
     public CarouselView carousel;
@@ -64,7 +64,7 @@ public class BarbellActivity extends h_2 implements BarbellView, CarouselView.On
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(BarbellViewModel.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));

@@ -5,12 +5,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -52,7 +52,7 @@ import java.util.List;
  * The user's bars: a bar type from the carousel, a weight on the dials and a unit make a new bar;
  * the bars are listed below, and a single bar can be edited; Delete removes the listed bars.
  */
-public class BarInventoryActivity extends h_2 implements AddBarView, CarouselView.OnItemListener {
+public class BarInventoryActivity extends AppCompatActivity implements AddBarView, CarouselView.OnItemListener {
     public Toolbar mToolbar;
     public HLDigitalFlywheel mDigitalFlywheel1;
     public HLDigitalFlywheel mDigitalFlywheel2;
@@ -76,7 +76,7 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
         setTheme(App.instance.themeProvider.getTheme().styleResId);
         setContentView(R.layout.activity_bar_inventory);
         ButterKnife.bind(this, this);
-        A0(mToolbar);
+        setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
@@ -86,7 +86,7 @@ public class BarInventoryActivity extends h_2 implements AddBarView, CarouselVie
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new TemplateRepositoryFactory(component.databaseProvider, user),
                 new HistoryRepositoryFactory(component.databaseProvider, user), component.networkConfigProvider);
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(AddBarViewModel.class);
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState.getString("presenter"));

@@ -5,12 +5,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -44,7 +44,7 @@ import java.math.BigDecimal;
  * set how many plates of that weight and unit there are; they are listed by weight and unit, and
  * Delete removes the listed plates. A tap on a row takes its weight, unit and count.
  */
-public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
+public class DiskInventoryActivity extends AppCompatActivity implements PlateSetScreen {
     public Toolbar mToolbar;
     public WeightsListView mRecyclerView;
     public HLDigitalFlywheel mWeightDigitalFlywheel1;
@@ -67,7 +67,7 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
         setTheme(App.instance.themeProvider.getTheme().styleResId);
         setContentView(R.layout.activity_disk_inventory);
         ButterKnife.bind(this, this);
-        A0(mToolbar);
+        setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
@@ -75,7 +75,7 @@ public class DiskInventoryActivity extends h_2 implements PlateSetScreen {
                 component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
                 component.networkConfigProvider, component.authProvider, component.databaseProvider,
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(PlateCalculatorPresenter.class);
         if (savedInstanceState != null) {
             presenter.restore(savedInstanceState.getString("presenter"));

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,8 +48,8 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
     public SystemUnitPresenter presenter;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponent appComponent = (AppComponent) App.instance.appComponent;
         this.auth = appComponent.authProvider.get();
     }
@@ -78,7 +79,7 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
                 (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get();
         // The presenter comes from a ViewModelProvider, so the same instance, and the unit the
         // user picked, survives a configuration change.
-        presenter = b.a.a.a.a.L0(this, viewModelFactory).get(JalveTecPresenter.class);
+        presenter = ViewModelProviders.of(this, viewModelFactory).get(JalveTecPresenter.class);
         // Listeners are attached only once the presenter reports ready; if it already is,
         // initListeners runs right away.
         presenter.setReadyListener(this::initListeners);
@@ -115,6 +116,6 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
         Fragment nextFragment = new SelectThemeFragment();
         // Replaces this screen with theme selection under the tag "select_theme"; the final true
         // is passed through to AppUtils.replaceFragment.
-        AppUtils.replaceFragment(D(), nextFragment, "select_theme", true);
+        AppUtils.replaceFragment(requireActivity(), nextFragment, "select_theme", true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -12,7 +12,7 @@ import com.pelvetix.quickbarbell.App;
 /**
  * The app's name and version.
  */
-public class AboutActivity extends h_2 {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

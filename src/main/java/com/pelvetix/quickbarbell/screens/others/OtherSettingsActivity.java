@@ -3,10 +3,9 @@ package com.pelvetix.quickbarbell.screens.others;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.k.h_2;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -18,7 +17,7 @@ import app.settings.WeightUnit;
 /**
  * The settings chosen on the first run, to change later: the weight unit and the colour theme.
  */
-public class OtherSettingsActivity extends h_2 {
+public class OtherSettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.snackbar.Snackbar;
@@ -56,7 +55,7 @@ import java.util.List;
  * Find works out the plate combinations for the chosen bar. The weight templates of the bar are
  * listed below the dials.
  */
-public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.Events {
+public class SelectWeightActivity extends AppCompatActivity implements HLWeightMemoryListView.Events {
     public HLDigitalFlywheel mDigitalFlywheel;
     public HLDigitalFlywheel mDigitalFlywheel2;
     public HLDigitalFlywheel mDigitalFlywheel3;
@@ -83,7 +82,7 @@ public class SelectWeightActivity extends h_2 implements HLWeightMemoryListView.
         binding = new ProgressScreenBinding((CoordinatorLayout) root, balancedCheckBox, findViewById(R.id.progressBar),
                 (CoordinatorLayout) root, mDigitalFlywheel, mDigitalFlywheel2, mDigitalFlywheel3,
                 findViewById(R.id.findButton), memoryList, mProgressBarWeightPercent, findViewById(R.id.title), mToolbar);
-        A0(mToolbar);
+        setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         product = component.settingsProvider.get();

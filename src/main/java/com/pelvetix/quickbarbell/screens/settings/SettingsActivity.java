@@ -1,14 +1,14 @@
 package com.pelvetix.quickbarbell.screens.settings;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -33,7 +33,7 @@ import java.util.List;
  * Settings: a card for each settings screen in the carousel, with the description of the card
  * in front; a tap on it opens its screen.
  */
-public class SettingsActivity extends h_2 implements CardsView, CarouselView.OnItemListener {
+public class SettingsActivity extends AppCompatActivity implements CardsView, CarouselView.OnItemListener {
     public TextView mCardDescTextView;
     public CarouselView mCarouselView;
     public HLDottedScrollBarView mScrollBar;
@@ -51,7 +51,7 @@ public class SettingsActivity extends h_2 implements CardsView, CarouselView.OnI
         AppComponent component = (AppComponent) App.instance.appComponent;
         CardsViewModelFactory factory = new CardsViewModelFactory(component.parserProvider,
                 component.secondParserProvider, CardListProvider.INSTANCE);
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
                 .get(CardsViewModel.class);
         if (savedInstanceState != null) {
             presenter.importXml(savedInstanceState.getString("presenter"));

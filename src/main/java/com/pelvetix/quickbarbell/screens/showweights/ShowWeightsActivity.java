@@ -1,14 +1,14 @@
 package com.pelvetix.quickbarbell.screens.showweights;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,7 +44,7 @@ import java.util.Date;
  * The loaded bar: its total and the difference from the target, the bar and the plates to load
  * listed, and the bar in 3D. The result goes into the history of the template in use.
  */
-public class ShowWeightsActivity extends h_2 implements WeightsView {
+public class ShowWeightsActivity extends AppCompatActivity implements WeightsView {
     public View infoContainer;
     public TextView barNameTextView;
     public TextView targetWeightTextView;
@@ -70,7 +70,7 @@ public class ShowWeightsActivity extends h_2 implements WeightsView {
                 component.secondParserProvider, component.repositoryProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
                 .get(WeightsPresenter.class);
         presenter.listener = new WeightsListenerAdapter(this);
         if (product.bill == null && savedInstanceState != null) {

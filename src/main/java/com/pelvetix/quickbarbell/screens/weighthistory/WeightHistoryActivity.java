@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pelvetix.apps.quickbarbell.R;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * A template's past results. A tap selects a record; Delete removes the selected records.
  */
-public class WeightHistoryActivity extends h_2 implements WeightHistoryView {
+public class WeightHistoryActivity extends AppCompatActivity implements WeightHistoryView {
     public Toolbar mToolbar;
     public TextView titleView;
     public RecyclerView historyList;
@@ -57,11 +57,11 @@ public class WeightHistoryActivity extends h_2 implements WeightHistoryView {
         setTheme(App.instance.themeProvider.getTheme().styleResId);
         setContentView(R.layout.activity_weight_history);
         ButterKnife.bind(this, this);
-        A0(mToolbar);
+        setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(
                 new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
                         component.parserProvider, component.secondParserProvider,
                         new TemplateRepositoryFactory(component.databaseProvider, user),

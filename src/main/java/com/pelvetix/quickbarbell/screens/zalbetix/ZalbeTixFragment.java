@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-import c.b.k.h_2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -84,7 +85,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
                 component.repositoryProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, uidFactory),
                 new StateRepositoryFactory(component.databaseProvider, uidFactory));
-        presenter = b.a.a.a.a.L0(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
+        presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(ZalbeTixPresenter.class);
         if (savedInstanceState != null) {
             presenter.loadJson(savedInstanceState.getString("presenter"));
@@ -96,10 +97,10 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
         view.findViewById(R.id.actionCancel).setOnClickListener(clicked -> navigateBack());
         shopButton.setOnClickListener(clicked -> openShop());
         backHandler = new ZalbeTixBackHandler(this, true);
-        D().addOnBackPressedCallback(backHandler);
+        requireActivity().addOnBackPressedCallback(backHandler);
 
         presenter.onResult(this);
-        T.addObserver(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -124,12 +125,12 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
 
     @Override
     public void onDestroyView() {
-        backHandler.a = false;
+        backHandler.setEnabled(false);
         super.onDestroyView();
     }
 
     @Override
-    public void o0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("presenter", presenter.getState());
     }
 
@@ -138,7 +139,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
      */
     public void openShop() {
         if (shopDialog == null) {
-            shopDialog = new ShopDialog((h_2) D(), ((AppComponent) App.instance.appComponent).repositoryProvider.get());
+            shopDialog = new ShopDialog((AppCompatActivity) requireActivity(), ((AppComponent) App.instance.appComponent).repositoryProvider.get());
         }
         shopButton.o(true);
     }
@@ -164,7 +165,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
 
     @Override
     public void navigateBack() {
-        D().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
@@ -211,7 +212,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
 
     @Override
     public LifecycleOwner getState() {
-        return T;
+        return getLifecycle();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.HLBalanceView;
@@ -46,7 +46,7 @@ public class ShopDialog {
     public x c5000Product;
     public final Activity activity;
 
-    public ShopDialog(h_2 activity, BillingManager presenter) {
+    public ShopDialog(AppCompatActivity activity, BillingManager presenter) {
         // Must run first: dialogRoot is read just below and is only set once the views are bound.
         ButterKnife.bind(this, activity);
         this.activity = activity;

@@ -1,8 +1,9 @@
-package c.l.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -14,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the shrunk FragmentActivity, on the platform Activity: a lifecycle owner with
- * view models kept across recreation, its fragment manager (r0) and Back callbacks.
+ * Stand-in for androidx's FragmentActivity, on the platform Activity: a lifecycle owner with
+ * view models kept across recreation, its fragment manager and Back callbacks.
  */
-public class e_2 extends Activity implements LifecycleOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();
-    private final List<c.a.b_2> backCallbacks = new ArrayList<>();
+    private final List<OnBackPressedCallback> backCallbacks = new ArrayList<>();
     public Map<String, ViewModel> viewModels = new HashMap<>();
 
     @Override
@@ -27,21 +28,21 @@ public class e_2 extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** The fragment manager (getSupportFragmentManager). */
-    public k r0() {
-        return new k(getFragmentManager());
+    /** The fragment manager. */
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     /** Adds a Back callback; the last added that is enabled handles Back. */
-    public void addOnBackPressedCallback(c.a.b_2 callback) {
+    public void addOnBackPressedCallback(OnBackPressedCallback callback) {
         backCallbacks.add(callback);
     }
 
     @Override
     public void onBackPressed() {
         for (int i = backCallbacks.size() - 1; i >= 0; i--) {
-            if (backCallbacks.get(i).a) {
-                backCallbacks.get(i).a();
+            if (backCallbacks.get(i).isEnabled()) {
+                backCallbacks.get(i).handleOnBackPressed();
                 return;
             }
         }

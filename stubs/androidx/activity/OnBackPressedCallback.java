@@ -1,0 +1,20 @@
+package androidx.activity;
+
+/** Stand-in for androidx's OnBackPressedCallback: while enabled, handleOnBackPressed() handles Back before the activity. */
+public abstract class OnBackPressedCallback {
+    private boolean enabled;
+
+    public OnBackPressedCallback(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public abstract void handleOnBackPressed();
+}
