@@ -28,8 +28,4 @@ public final class ButterKnife {
     public static Unbinder bind(Object target, Activity source) {
         return bind(target, source.getWindow().getDecorView());
     }
-
-    public static Unbinder c(Object target, View source) {
-        return bind(target, source);
-    }
 }

@@ -2,7 +2,7 @@ package butterknife.internal;
 
 import android.view.View;
 
-/** Stand-in for ButterKnife's DebouncingOnClickListener: one click per frame of each listener, handed to doClick (or its shrunk name a). */
+/** Stand-in for ButterKnife's DebouncingOnClickListener: one click per frame of each listener, handed to doClick. */
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
     private boolean enabled = true;
 
@@ -15,10 +15,5 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
         }
     }
 
-    public void doClick(View view) {
-        a(view);
-    }
-
-    public void a(View view) {
-    }
+    public abstract void doClick(View view);
 }

@@ -18,10 +18,6 @@ public class Utils {
         return castView(findRequiredView(source, id, who), id, who, type);
     }
 
-    public static <T> T c(View source, int id, String who, Class<T> type) {
-        return findRequiredViewAsType(source, id, who, type);
-    }
-
     public static <T> T castView(View view, int id, String who, Class<T> type) {
         try {
             return type.cast(view);

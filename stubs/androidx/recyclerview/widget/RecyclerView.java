@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for androidx's RecyclerView, under its real names and its shrunk ones (g_2, d0): a
- * scrolling list that makes a holder for each item of its adapter and binds it, rebuilt when
- * the adapter reports a change. It does not recycle views.
+ * Stand-in for androidx's RecyclerView: a scrolling list that makes a holder for each item of
+ * its adapter and binds it, rebuilt when the adapter reports a change. It does not recycle views.
  */
 public class RecyclerView extends ScrollView {
     private final LinearLayout content;
@@ -71,7 +70,7 @@ public class RecyclerView extends ScrollView {
         for (int position = 0; position < raw.getItemCount(); position++) {
             ViewHolder holder = raw.onCreateViewHolder(content, raw.getItemViewType(position));
             holder.position = position;
-            holder.g = raw.hasStableIds ? raw.getItemId(position) : -1;
+            holder.mItemId = raw.hasStableIds ? raw.getItemId(position) : -1;
             raw.onBindViewHolder(holder, position);
             content.addView(holder.itemView);
         }
@@ -105,62 +104,22 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** One item's view. g is its stable id, f() its position. */
+    /** One item's view, with its stable id and its position. */
     public abstract static class ViewHolder {
         public final View itemView;
-        public long g = -1;
+        long mItemId = -1;
         int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public int f() {
+        public final long getItemId() {
+            return mItemId;
+        }
+
+        public int getAdapterPosition() {
             return position;
-        }
-    }
-
-    /** The adapter under its shrunk member names. */
-    public abstract static class g_2 extends Adapter<ViewHolder> {
-        public abstract d0 g(ViewGroup parent, int viewType);
-
-        public abstract void e(d0 holder, int position);
-
-        public abstract int a();
-
-        public long b(int position) {
-            return -1;
-        }
-
-        public void h(boolean hasStableIds) {
-            setHasStableIds(hasStableIds);
-        }
-
-        @Override
-        public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return g(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(ViewHolder holder, int position) {
-            e((d0) holder, position);
-        }
-
-        @Override
-        public final int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public final long getItemId(int position) {
-            return b(position);
-        }
-    }
-
-    /** The holder under its shrunk name. */
-    public abstract static class d0 extends ViewHolder {
-        public d0(View itemView) {
-            super(itemView);
         }
     }
 

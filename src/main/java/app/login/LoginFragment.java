@@ -210,7 +210,7 @@ public class LoginFragment extends Fragment implements LoginView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         if (component == null) {

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.l;
-import c.t.d.z;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.App;
@@ -26,31 +25,31 @@ import java.util.List;
 /**
  * Adapter for weight records, shown in the current weight unit with a selection flag.
  */
-public class WeightHistoryAdapter extends RecyclerView.g_2 {
+public class WeightHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     public List<WorkoutRecord> items = new ArrayList<>();
-    public z<Long> selection;
+    public SelectionTracker<Long> selection;
     @NonNull
     public WeightUnit units = App.instance.themeProvider.getUnit();
 
     public WeightHistoryAdapter() {
-        // Turns on stable ids, which b supplies below.
-        h(true);
+        // Turns on stable ids, which getItemId supplies below.
+        setHasStableIds(true);
     }
 
     // Positions double as stable ids
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public RecyclerView.d0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.weight_history_item, parent, false));
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         WorkoutRecord item = items.get(position);
         // Converts each record from its stored unit to the display unit before formatting.
@@ -58,15 +57,15 @@ public class WeightHistoryAdapter extends RecyclerView.g_2 {
         viewHolder.textView.setText(DateFormat.getDateInstance(DateFormat.SHORT).format(item.date) + " - " + value);
         // Selection must be set before binding; a selected position shows the flag, others keep
         // their space but are invisible.
-        viewHolder.flagView.setVisibility(selection.h((long) position) ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.flagView.setVisibility(selection.isSelected((long) position) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class ViewHolder extends RecyclerView.d0 implements StableIdProvider {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements StableIdProvider {
         public TextView textView;
         public View flagView;
 
@@ -78,17 +77,17 @@ public class WeightHistoryAdapter extends RecyclerView.g_2 {
 
         @NonNull
         @Override
-        public l.a<Long> createIdSource() {
+        public ItemDetails<Long> createIdSource() {
             // Exposes this holder's key and adapter position to the selection tracker.
-            return new l.a() {
+            return new ItemDetails() {
                 @Override
-                public Object b() {
-                    return ViewHolder.this.g;
+                public Object getSelectionKey() {
+                    return ViewHolder.this.getItemId();
                 }
 
                 @Override
-                public int a() {
-                    return ViewHolder.this.f();
+                public int getPosition() {
+                    return ViewHolder.this.getAdapterPosition();
                 }
             };
         }

@@ -1,17 +1,17 @@
 package app.screens.weighthistory;
 
-import c.t.d.z;
+import androidx.recyclerview.selection.SelectionTracker.SelectionObserver;
 
 import com.pelvetix.quickbarbell.screens.weighthistory.WeightHistoryActivity;
 
 /**
- * Pushes the activity's current list into the presenter whenever b is called.
+ * Pushes the activity's current list into the presenter whenever the selection changes.
  */
-public class WeightHistoryRefresher extends z.b_2 {
+public class WeightHistoryRefresher extends SelectionObserver {
     public final WeightHistoryActivity activity;
 
     @Override
-    public void b() {
+    public void onSelectionChanged() {
         // Reads both the presenter and items from the activity at call time, so both must exist by
         // then.
         activity.presenter.setItems(this.activity.getItems());

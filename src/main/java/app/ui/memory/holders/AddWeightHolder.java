@@ -2,9 +2,8 @@ package app.ui.memory.holders;
 
 import android.view.View;
 
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.l;
 
 import com.pelvetix.quickbarbell.views.recyclerview.memoryview.views.HLAddWeightView;
 
@@ -34,19 +33,19 @@ public class AddWeightHolder extends RecyclerView.ViewHolder implements View.OnC
      * Each call returns a new source object.
      */
     @Override
-    public l.a<Long> createIdSource() {
-        l.a<Long> idListSource = new l.a<Long>() {
+    public ItemDetails<Long> createIdSource() {
+        ItemDetails<Long> idListSource = new ItemDetails<Long>() {
 
             @Override
-            public Long b() {
+            public Long getSelectionKey() {
                 // Refers to the inherited field g and the inherited method f, in the holder's
                 // context.
-                return g;
+                return getItemId();
             }
 
             @Override
-            public int a() {
-                return f();
+            public int getPosition() {
+                return getAdapterPosition();
             }
         };
         return idListSource;

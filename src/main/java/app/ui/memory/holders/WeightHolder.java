@@ -2,9 +2,8 @@ package app.ui.memory.holders;
 
 import android.view.View;
 
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.l;
 
 import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.views.recyclerview.memoryview.views.HLWeightMemoryView;
@@ -48,17 +47,17 @@ public class WeightHolder extends RecyclerView.ViewHolder implements View.OnClic
     }
 
     @Override
-    public l.a<Long> createIdSource() {
-        l.a<Long> idListSource = new l.a<Long>() {
+    public ItemDetails<Long> createIdSource() {
+        ItemDetails<Long> idListSource = new ItemDetails<Long>() {
 
             @Override
-            public Long b() {
-                return g;
+            public Long getSelectionKey() {
+                return getItemId();
             }
 
             @Override
-            public int a() {
-                return f();
+            public int getPosition() {
+                return getAdapterPosition();
             }
         };
         return idListSource;

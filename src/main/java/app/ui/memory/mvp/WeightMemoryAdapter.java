@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.z;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.memoryview.HLWeightMemoryListView;
@@ -32,7 +31,7 @@ public class WeightMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Must be set before any template row is bound, or onBindViewHolder throws.
      */
-    public z<Long> idProvider;
+    public SelectionTracker<Long> idProvider;
     public HLWeightMemoryListView listView;
 
     public WeightMemoryAdapter(HLWeightMemoryListView listView) {
@@ -101,7 +100,7 @@ public class WeightMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SetTemplate template = weights.get(position - 1);
             voice.bind(template);
             // The checked state is looked up by the position as a Long, matching getItemId.
-            voice.bindStatus(listView.getPresenter().getMode(),idProvider.h((long)position));
+            voice.bindStatus(listView.getPresenter().getMode(),idProvider.isSelected((long)position));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui.recycler.ids;
 
-import c.t.d.l;
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
 
 /**
  * Предоставляет источник id для селектора выборов
@@ -10,5 +10,5 @@ public interface StableIdProvider {
      * Связывает элемент вьюхолдера с идентификатором
      * @return Источник Id
      */
-    l.a<Long> createIdSource();
+    ItemDetails<Long> createIdSource();
 }

@@ -16,12 +16,12 @@ public class JalveTecFragment_ViewBinding implements Unbinder {
   public JalveTecFragment_ViewBinding(final JalveTecFragment target,
       View source) {
     target.dialog = Utils.findRequiredView(source, R.id.dialog, "field 'dialog'");
-    target.unitRadioGroup = Utils.c(source, R.id.radioGroup, "field 'unitRadioGroup'", RadioGroup.class);
+    target.unitRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'unitRadioGroup'", RadioGroup.class);
     View view;
     view = Utils.findRequiredView(source, R.id.nextButton, "field 'nextButton' and method 'goToNextScreen'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // Clicks before the presenter is loaded are ignored, and debouncing drops rapid repeated
         // taps, so the unit is saved only once.
         if (target.presenter.isLoaded()) {

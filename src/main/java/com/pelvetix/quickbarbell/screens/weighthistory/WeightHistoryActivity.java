@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class WeightHistoryActivity extends AppCompatActivity implements WeightHi
                 .get(WeightHistoryPresenter.class);
 
         adapter = new WeightHistoryAdapter();
-        adapter.selection = new c.t.d.z<>();
+        adapter.selection = new SelectionTracker<>();
         adapter.selection.addObserver(new WeightHistoryRefresher(this));
         historyList.setLayoutManager(new LinearLayoutManager(this));
         historyList.setAdapter(adapter);

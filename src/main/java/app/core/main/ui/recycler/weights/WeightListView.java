@@ -3,9 +3,8 @@ package app.core.main.ui.recycler.weights;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.z;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.weightslist.holders.BarViewHolder;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public class WeightListView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<WeightRow> items = new ArrayList<>();
-    public final z<Long> selection = new z<>();
+    public final SelectionTracker<Long> selection = new SelectionTracker<>();
     public DiskViewHolder.DiskClickListener diskClickListener = row -> { };
 
     public WeightListView() {
@@ -79,14 +78,14 @@ public class WeightListView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             BarViewHolder bar = (BarViewHolder) holder;
             bar.bar.setBarType(header.style);
             bar.textView.setText(AppUtils.formatDecimal(header.weight) + " " + header.unit.label);
-            bar.setChecked(selection.h((long) position));
+            bar.setChecked(selection.isSelected((long) position));
         } else {
             WeightRowItem item = (WeightRowItem) row;
             DiskViewHolder disk = (DiskViewHolder) holder;
             disk.item = item;
             disk.disk.setWeightInKg(AppUtils.convertUnit(item.weight, item.unit, app.settings.WeightUnit.KILOGRAM).floatValue());
             disk.textView.setText(item.count + " \u00d7 " + AppUtils.formatDecimal(item.weight) + " " + item.unit.label);
-            disk.setChecked(selection.h((long) position));
+            disk.setChecked(selection.isSelected((long) position));
         }
     }
 

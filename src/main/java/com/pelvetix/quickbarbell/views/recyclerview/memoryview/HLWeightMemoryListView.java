@@ -3,10 +3,9 @@ package com.pelvetix.quickbarbell.views.recyclerview.memoryview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.t.d.z;
 
 import app.data.entity.SetTemplate;
 import app.ui.memory.mvp.MemoryMode;
@@ -35,7 +34,7 @@ public class HLWeightMemoryListView extends RecyclerView implements WeightMemory
 
     public final WeightMemoryAdapter adapter;
     public final WeightMemoryPresenter presenter;
-    public final z<Long> selection = new z<>();
+    public final SelectionTracker<Long> selection = new SelectionTracker<>();
     public Events events;
 
     public HLWeightMemoryListView(Context context, AttributeSet attrs) {

@@ -3,12 +3,11 @@ package com.pelvetix.quickbarbell.views.recyclerview.weightslist.holders;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import c.t.d.l;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLBarView;
@@ -39,17 +38,17 @@ public class BarViewHolder extends RecyclerView.ViewHolder implements Checkable,
     }
 
     @Override
-    public l.a<Long> createIdSource() {
-        return new l.a<Long>() {
+    public ItemDetails<Long> createIdSource() {
+        return new ItemDetails<Long>() {
 
             @Override
-            public Long b() {
-                return BarViewHolder.this.g;
+            public Long getSelectionKey() {
+                return BarViewHolder.this.getItemId();
             }
 
             @Override
-            public int a() {
-                return BarViewHolder.this.f();
+            public int getPosition() {
+                return BarViewHolder.this.getAdapterPosition();
             }
         };
     }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLBarView;
-
-import d.b.c_2;
 
 /**
  * Assigns the bound views of a BarViewHolder from the given root view.
@@ -18,10 +17,10 @@ public class BarViewHolder_ViewBinding implements Unbinder {
     public BarViewHolder_ViewBinding(BarViewHolder target, View source) {
         // The quoted field name is passed with each lookup so that a failure can name the field
         // involved.
-        target.textView = c_2.c(source, R.id.textView, "field 'textView'", TextView.class);
-        target.bar = c_2.c(source, R.id.bar, "field 'bar'", HLBarView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.bar = Utils.findRequiredViewAsType(source, R.id.bar, "field 'bar'", HLBarView.class);
         // flag is typed as a plain View, so no target class is passed here.
-        target.flag = c_2.b(source, R.id.flagView, "field 'flag'");
+        target.flag = Utils.findRequiredView(source, R.id.flagView, "field 'flag'");
     }
 
     @Override

@@ -3,12 +3,11 @@ package com.pelvetix.quickbarbell.views.recyclerview.weightslist.holders;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import c.t.d.l;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLDiskView;
@@ -60,17 +59,17 @@ public class DiskViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public l.a<Long> createIdSource() {
-        return new l.a<Long>() {
+    public ItemDetails<Long> createIdSource() {
+        return new ItemDetails<Long>() {
 
             @Override
-            public Long b() {
-                return DiskViewHolder.this.g;
+            public Long getSelectionKey() {
+                return DiskViewHolder.this.getItemId();
             }
 
             @Override
-            public int a() {
-                return DiskViewHolder.this.f();
+            public int getPosition() {
+                return DiskViewHolder.this.getAdapterPosition();
             }
         };
     }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.recyclerview.weightslist.views.HLDiskView;
-
-import d.b.c_2;
 
 /**
  * Assigns the bound views of a DiskViewHolder from the given root view.
@@ -16,12 +15,12 @@ import d.b.c_2;
 public class DiskViewHolder_ViewBinding implements Unbinder {
 
     public DiskViewHolder_ViewBinding(DiskViewHolder target, View source) {
-        target.textView = c_2.c(source, R.id.textView, "field 'textView'", TextView.class);
-        target.disk = c_2.c(source, R.id.disk, "field 'disk'", HLDiskView.class);
-        target.flag = c_2.b(source, R.id.flagView, "field 'flag'");
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.disk = Utils.findRequiredViewAsType(source, R.id.disk, "field 'disk'", HLDiskView.class);
+        target.flag = Utils.findRequiredView(source, R.id.flagView, "field 'flag'");
         // rootLayout must be bound here, since the holder's constructor sets its click listener
         // right after binding.
-        target.rootLayout = c_2.b(source, R.id.rootLayout, "field 'rootLayout'");
+        target.rootLayout = Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
     }
 
     @Override

@@ -1,17 +1,17 @@
-package c.t.d;
+package androidx.recyclerview.selection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for the shrunk SelectionTracker of recyclerview-selection: the selected keys, and who is told of changes. */
-public class z<K> {
+/** Stand-in for SelectionTracker of recyclerview-selection: the selected keys, and who is told of changes. */
+public class SelectionTracker<K> {
     private final Set<K> selected = new LinkedHashSet<>();
-    private final List<b_2> observers = new ArrayList<>();
+    private final List<SelectionObserver> observers = new ArrayList<>();
 
-    /** Whether the key is selected (isSelected). */
-    public boolean h(K key) {
+    /** Whether the key is selected. */
+    public boolean isSelected(K key) {
         return selected.contains(key);
     }
 
@@ -31,17 +31,17 @@ public class z<K> {
         changed();
     }
 
-    public void addObserver(b_2 observer) {
+    public void addObserver(SelectionObserver observer) {
         observers.add(observer);
     }
 
     private void changed() {
-        for (b_2 observer : new ArrayList<>(observers)) observer.b();
+        for (SelectionObserver observer : new ArrayList<>(observers)) observer.onSelectionChanged();
     }
 
-    /** Told when the selection changes (SelectionObserver); b() is onSelectionChanged. */
-    public abstract static class b_2 {
-        public void b() {
+    /** Told when the selection changes. */
+    public abstract static class SelectionObserver {
+        public void onSelectionChanged() {
         }
     }
 }
