@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 
 /** Stand-in for appcompat's AlertController: only its parameter holder is used. */
 public final class AlertController {
-    /** The dialog's parameters (AlertParams): context a, message h, positive text i and listener j. */
-    public static class b_2 {
-        public final Context a;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence negativeText;
-        public DialogInterface.OnClickListener negativeListener;
+    /** The dialog's parameters: its context, message, and positive and negative buttons. */
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -18,26 +18,26 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new f_2(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
-    /** How a child reacts to its siblings (Behavior). */
+    /** How a child reacts to its siblings. */
     public static class Behavior {
     }
 
-    /** A child's layout params (LayoutParams); b sets its behaviour. */
-    public static class f_2 extends FrameLayout.LayoutParams {
+    /** A child's layout params: its behaviour and its anchor. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
         public Behavior behavior;
         public final int anchorId;
 
-        public f_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray array = context.obtainStyledAttributes(attrs, new int[]{R.attr.layout_anchor});
             anchorId = array.getResourceId(0, 0);
             array.recycle();
         }
 
-        public void b(Behavior behavior) {
+        public void setBehavior(Behavior behavior) {
             this.behavior = behavior;
         }
     }

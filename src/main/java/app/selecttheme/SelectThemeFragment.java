@@ -125,7 +125,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.i(this.binding.rootView, getResources().getString(messageId), Snackbar.LENGTH_SHORT).j();
+        Snackbar.make(this.binding.rootView, getResources().getString(messageId), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

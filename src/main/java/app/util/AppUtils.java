@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelvetix.apps.quickbarbell.R;
 
 import e.app.graphics.loader.FaceVertex;
@@ -499,25 +500,25 @@ public final class AppUtils {
         // placeholder.
         final String fullMsg = icon_id == 0 ? ctx.getString(R.string.dialog_delete_message, "") :
                 ctx.getString(R.string.dialog_delete_message, ctx.getString(icon_id));
-        final e.c.a.b.u.b_2 builder = new e.c.a.b.u.b_2(ctx,
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx,
                 R.style.Dialog_Overlay);
-        final AlertController.b_2 params = builder.a;
-        params.h = fullMsg;
-        params.i = params.a.getText(R.string.dialog_ok);
+        final AlertController.AlertParams params = builder.P;
+        params.mMessage = fullMsg;
+        params.mPositiveButtonText = params.mContext.getText(R.string.dialog_ok);
         // The delete action is attached to the positive (OK) button; Cancel just closes the
         // dialog.
-        builder.a.j = deleteAction;
-        builder.b(R.string.dialog_cancel, null);
-        builder.a().show();
+        builder.P.mPositiveButtonListener = deleteAction;
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.create().show();
     }
 
     public static void lockAppBar(AppBarLayout appBarLayout, boolean locked) {
-        CoordinatorLayout.f_2 layoutParams =
-                (CoordinatorLayout.f_2) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams =
+                (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // A new behavior replaces any existing one each call, with locking decided by the flag.
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
-        behavior.r = new LockableBehavior(locked);
-        layoutParams.b(behavior);
+        behavior.onDragCallback = new LockableBehavior(locked);
+        layoutParams.setBehavior(behavior);
     }
 
     public static float scale;

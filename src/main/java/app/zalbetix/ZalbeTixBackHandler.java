@@ -22,8 +22,8 @@ public class ZalbeTixBackHandler extends OnBackPressedCallback {
             FloatingActionButton shopButton = fragment.shopButton;
             // The first back press only changes the button's state. Once it is back in its normal
             // state, back goes on to the activity.
-            if (shopButton.r.b) {
-                shopButton.o(false);
+            if (shopButton.isExpanded()) {
+                shopButton.setExpanded(false);
             }
             else {
                 // Turns this handler off before passing back on to the activity, so onBackPressed

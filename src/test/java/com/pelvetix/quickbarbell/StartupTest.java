@@ -160,9 +160,9 @@ public class StartupTest {
         assertEquals("Bar: 10 kg", home.title.getText().toString());
 
         tap(again, R.id.fab);
-        assertTrue(home.shopButton.r.b);
+        assertTrue(home.shopButton.isExpanded());
         again.onBackPressed();
-        assertFalse(home.shopButton.r.b);
+        assertFalse(home.shopButton.isExpanded());
         assertFalse(again.isFinishing());
         again.onBackPressed();
         assertTrue(again.isFinishing());

@@ -13,12 +13,12 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Its behaviour in a CoordinatorLayout; r is the drag callback. */
+    /** Its behaviour in a CoordinatorLayout, with its drag callback. */
     public static class Behavior extends CoordinatorLayout.Behavior {
-        public a r;
+        public DragCallback onDragCallback;
 
-        /** Decides whether the bar may be dragged (DragCallback). */
-        public abstract static class a {
+        /** Decides whether the bar may be dragged. */
+        public abstract static class DragCallback {
         }
     }
 }

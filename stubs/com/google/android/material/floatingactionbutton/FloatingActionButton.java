@@ -14,28 +14,27 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * hides them.
  */
 public class FloatingActionButton extends Button {
-    /** The expansion state; b is whether it is expanded. */
-    public final State r = new State();
+    private boolean expanded;
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Expands or collapses (setExpanded). */
-    public void o(boolean expanded) {
-        r.b = expanded;
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    /** Expands or collapses. */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         setActivated(expanded);
         ViewGroup parent = (ViewGroup) getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View sibling = parent.getChildAt(i);
             ViewGroup.LayoutParams params = sibling.getLayoutParams();
-            if (params instanceof CoordinatorLayout.f_2 && ((CoordinatorLayout.f_2) params).anchorId == getId()) {
+            if (params instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) params).anchorId == getId()) {
                 sibling.setVisibility(expanded ? VISIBLE : GONE);
             }
         }
-    }
-
-    public static final class State {
-        public boolean b;
     }
 }

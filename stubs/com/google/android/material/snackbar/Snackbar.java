@@ -12,14 +12,13 @@ public final class Snackbar {
         this.toast = toast;
     }
 
-    /** Makes a short message (make). */
-    public static Snackbar i(View view, CharSequence text, int duration) {
+    /** Makes a short message. */
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(Toast.makeText(view.getContext(), text,
                 duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG));
     }
 
-    /** Shows it (show). */
-    public void j() {
+    public void show() {
         toast.show();
     }
 }

@@ -166,7 +166,7 @@ public class BarInventoryActivity extends AppCompatActivity implements AddBarVie
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.i(coordinatorLayout, getString(messageId), Snackbar.LENGTH_SHORT).j();
+        Snackbar.make(coordinatorLayout, getString(messageId), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

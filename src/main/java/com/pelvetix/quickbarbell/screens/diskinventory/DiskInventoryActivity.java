@@ -130,7 +130,7 @@ public class DiskInventoryActivity extends AppCompatActivity implements PlateSet
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.i(coordinatorLayout, getString(messageId), Snackbar.LENGTH_SHORT).j();
+        Snackbar.make(coordinatorLayout, getString(messageId), Snackbar.LENGTH_SHORT).show();
     }
 
     /**

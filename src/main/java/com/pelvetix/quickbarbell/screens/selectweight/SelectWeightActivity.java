@@ -150,7 +150,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
             binding.progressBar.setVisibility(View.GONE);
             List<Bill> bills = PlateCombinations.find(product.metal, plates, target, unit, balanced);
             if (bills.isEmpty()) {
-                Snackbar.i(coordinatorLayout, getString(R.string.sw_no_combination), Snackbar.LENGTH_SHORT).j();
+                Snackbar.make(coordinatorLayout, getString(R.string.sw_no_combination), Snackbar.LENGTH_SHORT).show();
                 return;
             }
             product.bills = bills;

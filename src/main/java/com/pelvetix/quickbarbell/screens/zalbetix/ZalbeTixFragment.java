@@ -141,7 +141,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
         if (shopDialog == null) {
             shopDialog = new ShopDialog((AppCompatActivity) requireActivity(), ((AppComponent) App.instance.appComponent).repositoryProvider.get());
         }
-        shopButton.o(true);
+        shopButton.setExpanded(true);
     }
 
     /**

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.HLBalanceView;
 
 import e.a.a.a.x;
-import e.c.a.b.c0.g_2;
-import e.c.a.b.c0.j;
 import app.util.AppUtils;
 import app.billing.StyleableAttrs;
 import app.billing.client.BillingManager;
@@ -69,9 +69,9 @@ public class ShopDialog {
             array.recycle();
         }
 
-        g_2 background = g_2.f(context, cornerSize);
-        j shapeAppearance = j.b(context, null, R.attr.shopDialogStyle, 0).a();
-        background.c_4.a = shapeAppearance;
+        MaterialShapeDrawable background = MaterialShapeDrawable.createWithElevationOverlay(context, cornerSize);
+        ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(context, null, R.attr.shopDialogStyle, 0).build();
+        background.drawableState.shapeAppearanceModel = shapeAppearance;
         background.invalidateSelf();
         dialogRoot.setBackground(background);
 

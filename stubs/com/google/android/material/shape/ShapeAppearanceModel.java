@@ -1,4 +1,4 @@
-package e.c.a.b.c0;
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import com.pelvetix.apps.quickbarbell.R;
 
 /** Stand-in for material's ShapeAppearanceModel: the corner size of a shape, read from a style. */
-public class j {
+public class ShapeAppearanceModel {
     public final float cornerSize;
 
-    public j(float cornerSize) {
+    public ShapeAppearanceModel(float cornerSize) {
         this.cornerSize = cornerSize;
     }
 
-    /** A builder with the corner size of the given style (builder). */
-    public static Builder b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    /** A builder with the corner size of the given style. */
+    public static Builder builder(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{R.attr.cornerSize}, defStyleAttr, defStyleRes);
         try {
             return new Builder(array.getDimension(0, 0f));
@@ -31,9 +31,9 @@ public class j {
             this.cornerSize = cornerSize;
         }
 
-        /** Builds the model (build). */
-        public j a() {
-            return new j(cornerSize);
+        /** Builds the model. */
+        public ShapeAppearanceModel build() {
+            return new ShapeAppearanceModel(cornerSize);
         }
     }
 }
