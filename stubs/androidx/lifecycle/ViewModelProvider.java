@@ -23,7 +23,7 @@ public class ViewModelProvider {
         return (T) model;
     }
 
-    /** Makes view models (Factory). */
+    /** Makes view models. */
     public interface Factory {
         <T extends ViewModel> T create(Class<T> type);
     }

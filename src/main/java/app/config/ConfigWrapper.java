@@ -1,14 +1,14 @@
 package app.config;
 
-import e.c.b.o.g_2;
+import com.google.firebase.functions.FirebaseFunctions;
 
 /**
  * Holds the client it is given, as is, in the public config field.
  */
 public class ConfigWrapper {
-    public final g_2 config;
+    public final FirebaseFunctions config;
 
-    public ConfigWrapper(g_2 config) {
+    public ConfigWrapper(FirebaseFunctions config) {
         this.config = config;
     }
 }

@@ -1,15 +1,15 @@
 package app.config;
 
-import e.c.b.o.g_2;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ConfigWrapperFactory implements Factory {
-  public final Provider<g_2> clientProvider;
+  public final Provider<FirebaseFunctions> clientProvider;
 
-  public ConfigWrapperFactory(Provider<g_2> clientProvider) {
+  public ConfigWrapperFactory(Provider<FirebaseFunctions> clientProvider) {
     this.clientProvider = clientProvider;
   }
 

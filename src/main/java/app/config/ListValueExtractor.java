@@ -1,22 +1,23 @@
 package app.config;
 
-import e.c.a.a.l.g_2;
-import e.c.b.o.o;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import java.util.List;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused by every caller.
  */
-public final class ListValueExtractor implements e.c.a.a.l.a<List> {
+public final class ListValueExtractor implements Continuation<List> {
     public static final ListValueExtractor INSTANCE = new ListValueExtractor();
 
     @Override
-    public final List a(g_2 snapshot) {
+    public final List then(Task snapshot) {
         // Throws ClassCastException if the snapshot holds something other than an o, or if o.a is
         // not a List.
-        o value = (o) snapshot.j();
-        return (List) value.a;
+        HttpsCallableResult value = (HttpsCallableResult) snapshot.getResult();
+        return (List) value.data;
     }
 
     private ListValueExtractor() {}

@@ -16,6 +16,8 @@ import app.xml.XmlParser;
 import app.xml.XmlWrapper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.pelvetix.quickbarbell.App;
 
 import dagger.internal.DoubleCheck;
@@ -34,7 +36,7 @@ public class AppComponent implements ComponentFactory {
 
   public Provider<String> stringConstantProvider;
 
-  public Provider<e.c.b.o.g_2> optionsProvider;
+  public Provider<FirebaseFunctions> optionsProvider;
 
   public Provider<ConfigWrapper> clientWrapperProvider;
 
@@ -42,7 +44,7 @@ public class AppComponent implements ComponentFactory {
 
   public Provider<FirebaseAuth> authProvider;
 
-  public Provider<e.c.b.m.h_2> databaseProvider;
+  public Provider<FirebaseDatabase> databaseProvider;
 
   public Provider<ServerStateRepository> serviceProvider;
 

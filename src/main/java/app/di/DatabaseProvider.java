@@ -2,8 +2,14 @@ package app.di;
 
 import android.text.TextUtils;
 
-import e.c.a.a.d.o.s;
-import e.c.b.m.w.y0.n;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.core.DatabaseConfig;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
 
 import dagger.internal.Factory;
 
@@ -18,45 +24,45 @@ public final class DatabaseProvider implements Factory {
 
   @Override
   public Object get() {
-    e.c.b.d_2 firebaseApp = e.c.b.d_2.c();
-    firebaseApp.a();
-    String databaseUrl = firebaseApp.c.c;
-    e.c.b.m.h_2 result;
+    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+    firebaseApp.checkNotDeleted();
+    String databaseUrl = firebaseApp.options.databaseUrl;
+    FirebaseDatabase result;
     // The lock order is the class first, then the database instance, then its config. Keep this
     // order if you add other code that takes these locks.
-    synchronized (e.c.b.m.h_2.class) {
+    synchronized (FirebaseDatabase.class) {
       // The URL must be non-empty and must point at the database root. A URL with any path fails
       // with the exception thrown below.
       if (TextUtils.isEmpty(databaseUrl)) {
-        throw new e.c.b.m.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+        throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
       }
-      e.c.b.m.w.y0.i_2 parsedUrl = n.e(databaseUrl);
-      if (!parsedUrl.b.isEmpty()) {
-        throw new e.c.b.m.c_2("Specified Database URL '" + databaseUrl
+      ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
+      if (!parsedUrl.path.isEmpty()) {
+        throw new DatabaseException("Specified Database URL '" + databaseUrl
             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-            + parsedUrl.b.toString());
+            + parsedUrl.path.toString());
       }
-      s.n(firebaseApp, "Provided FirebaseApp must not be null.");
-      firebaseApp.a();
-      e.c.b.m.i_2 component = firebaseApp.d.a(e.c.b.m.i_2.class);
-      s.n(component, "Firebase Database component is not present.");
-      result = component.a(parsedUrl.a);
+      Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+      firebaseApp.checkNotDeleted();
+      FirebaseDatabaseComponent component = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
+      Preconditions.checkNotNull(component, "Firebase Database component is not present.");
+      result = component.get(parsedUrl.repoInfo);
     }
-    // Persistence can only be switched on before the instance is first used. If result.c is
+    // Persistence can only be switched on before the instance is first used. If result.repo is
     // already set, this throws instead.
     synchronized (result) {
-      if (result.c != null) {
-        throw new e.c.b.m.c_2(new StringBuilder().append("Calls to ").append("setPersistenceEnabled")
+      if (result.repo != null) {
+        throw new DatabaseException(new StringBuilder().append("Calls to ").append("setPersistenceEnabled")
             .append("() must be made before any other usage of FirebaseDatabase instance.").toString());
       }
-      e.c.b.m.w.h_2 config = result.b;
-      // The config also refuses changes once config.k marks it as in use.
+      DatabaseConfig config = result.config;
+      // The config also refuses changes once config.frozen marks it as in use.
       synchronized (config) {
-        if (config.k) {
-          throw new e.c.b.m.c_2("Modifications to DatabaseConfig objects must occur before they are in use");
+        if (config.frozen) {
+          throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");
         }
         // This is the flag that enables disk persistence.
-        config.h = true;
+        config.persistenceEnabled = true;
       }
     }
     app.util.AppUtils.checkNotNull(

@@ -2,15 +2,17 @@ package app.di;
 
 import dagger.internal.Factory;
 
+import com.google.firebase.functions.FirebaseFunctions;
+
 public final class FirebaseOptionsProvider implements Factory {
   public static final FirebaseOptionsProvider INSTANCE = new FirebaseOptionsProvider();
 
   /**
-   * Passes on the result of g_2.a(), checked to be non-null.
+   * Passes on the result of FirebaseFunctions.getInstance(), checked to be non-null.
    */
   @Override
   public Object get() {
-    e.c.b.o.g_2 result = e.c.b.o.g_2.a();
+    FirebaseFunctions result = FirebaseFunctions.getInstance();
     app.util.AppUtils.checkNotNull(
         result,
         "Cannot return null from a non-@Nullable @Provides method");

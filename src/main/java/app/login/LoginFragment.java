@@ -29,6 +29,8 @@ import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.screens.login.LoginPresenter;
 import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
 import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecFragment;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
 
 import app.binding.SignInBinding;
 import app.bar.viewmodel.ViewModelFactoryProvider;
@@ -37,7 +39,6 @@ import app.util.AppUtils;
 import app.settings.SettingsStore;
 
 import e.b.a.a.o;
-import e.c.a.a.d.o.s;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +111,7 @@ public class LoginFragment extends Fragment implements LoginView {
             GoogleSignInOptions defaults = GoogleSignInOptions.r;
             new HashSet<>();
             new HashMap<>();
-            s.m(defaults);
+            Preconditions.checkNotNull(defaults);
             HashSet<Scope> scopes = new HashSet<>(defaults.d);
             boolean idTokenRequested = defaults.f;
             Account account = defaults.e_3;
@@ -140,16 +141,16 @@ public class LoginFragment extends Fragment implements LoginView {
             // same options, now requesting an id token for the web client id
             new HashSet<>();
             new HashMap<>();
-            s.m(gsa);
+            Preconditions.checkNotNull(gsa);
             HashSet<Scope> tokenScopes = new HashSet<>(gsa.d);
             String serverClientId = gsa.i;
             Account tokenAccount = gsa.e_3;
             tokenScopes.add(GoogleSignInOptions.n);
             String clientId = e.b.a.a.c_2.g.getString(o.default_web_client_id);
-            s.j(clientId);
+            Preconditions.checkNotEmpty(clientId);
             // A server client id already set must equal the default web client id, otherwise this
             // fails.
-            s.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+            Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
             if (tokenScopes.contains(GoogleSignInOptions.q) && tokenScopes.contains(GoogleSignInOptions.p)) {
                 tokenScopes.remove(GoogleSignInOptions.p);
             }
@@ -194,12 +195,12 @@ public class LoginFragment extends Fragment implements LoginView {
                 }
             }
 
-            e.c.b.d_2 firebaseApp = authUi.a_4;
-            firebaseApp.a();
-            Context appContext = firebaseApp.a_4;
+            FirebaseApp firebaseApp = authUi.a_4;
+            firebaseApp.checkNotDeleted();
+            Context appContext = firebaseApp.applicationContext;
             firebaseApp = authUi.a_4;
-            firebaseApp.a();
-            String appName = firebaseApp.b_4;
+            firebaseApp.checkNotDeleted();
+            String appName = firebaseApp.name;
             // The sign-in flow is started through the auth UI kickoff activity, built from the
             // default app's context and name.
             startActivity(KickoffActivity.G0(appContext, new e.b.a.a.r.a.b_2(appName, google, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pelvetix.apps.quickbarbell.R;
 
 import app.billing.client.BillingManager;
@@ -18,8 +19,6 @@ import app.core.main.ui.recycler.weights.row.WeightRow;
 import app.core.main.ui.recycler.weights.row.WeightRowItem;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import e.c.b.m.h_2;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -61,7 +60,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
             BillingManager dataStore,
             SettingsStore settings,
             FirebaseAuth authProvider,
-            h_2 firebaseDependency,
+            FirebaseDatabase firebaseDependency,
             DiskRepository plateManager) {
         Collections.emptySet();
         this.viewRef = new WeakReference<>(null);
@@ -124,8 +123,8 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
             }
             plateManager.ensureRef();
             // drop the stored plates of this weight, then save the new set
-            plateManager.ref.h("weight").d(Mappers.weightMapper.toHundredths(weight))
-            .b(new FilteredRemoveListener(plateManager, unit, () -> {
+            plateManager.ref.orderByChild("weight").equalTo(Mappers.weightMapper.toHundredths(weight))
+            .addListenerForSingleValueEvent(new FilteredRemoveListener(plateManager, unit, () -> {
                 // The save runs inside the remove listener, so it only starts after the old plates
                 // of this weight are cleared.
                 plateManager.saveAll(plates, null);

@@ -1,6 +1,7 @@
 package app.plates;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.billing.client.BillingManager;
 import app.bar.data.DiskRepository;
@@ -8,8 +9,6 @@ import app.settings.SettingsStore;
 import app.core.main.ui.recycler.weights.WeightListView;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import e.c.b.m.h_2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -26,7 +25,7 @@ public final class PlateCalculatorPresenterFactory implements Factory {
     public final Provider<BillingManager> dataStore;
     public final Provider<SettingsStore> settings;
     public final Provider<FirebaseAuth> auth;
-    public final Provider<h_2> firebaseDependency;
+    public final Provider<FirebaseDatabase> firebaseDependency;
     public final Provider<DiskRepository> plateManager;
 
     public PlateCalculatorPresenterFactory(
@@ -36,7 +35,7 @@ public final class PlateCalculatorPresenterFactory implements Factory {
             Provider<BillingManager> dataStoreProvider,
             Provider<SettingsStore> settingsProvider,
             Provider<FirebaseAuth> authProvider,
-            Provider<h_2> firebaseDependencyProvider,
+            Provider<FirebaseDatabase> firebaseDependencyProvider,
             Provider<DiskRepository> plateManagerProvider) {
         this.serializerProvider = serializerProvider;
         this.parser = parserProvider;

@@ -29,8 +29,7 @@ import com.pelvetix.quickbarbell.App;
 import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
 import com.pelvetix.quickbarbell.screens.selecttheme.SelectThemePresenter;
 import com.pelvetix.quickbarbell.views.recyclerview.ColorPickerAdapter;
-
-import e.c.b.m.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.bar.data.BarRepositoryFactory;
 import app.bar.data.DiskRepositoryFactory;
@@ -137,7 +136,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         String uid = auth.d();
         Factory uidFactory = InstanceFactory.create(uid);
         Provider barRepositoryProvider = new BarRepositoryFactory(component.databaseProvider, uidFactory);
-        Provider<h_2> databaseProvider = component.databaseProvider;
+        Provider<FirebaseDatabase> databaseProvider = component.databaseProvider;
         DiskRepositoryFactory diskRepositoryFactory = new DiskRepositoryFactory(databaseProvider, uidFactory);
         SeederFactory seederFactory = new SeederFactory(barRepositoryProvider, diskRepositoryFactory);
         PoundSeederFactory poundSeederFactory = new PoundSeederFactory(barRepositoryProvider, diskRepositoryFactory);

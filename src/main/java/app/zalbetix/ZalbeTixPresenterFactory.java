@@ -1,6 +1,7 @@
 package app.zalbetix;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixPresenter;
 
 import app.bar.data.BarRepository;
@@ -10,8 +11,6 @@ import app.billing.model.Product;
 import app.settings.SettingsStore;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import e.c.b.m.h_2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -34,13 +33,13 @@ public final class ZalbeTixPresenterFactory implements Factory {
 
     public final Provider<FirebaseAuth> authProvider;
 
-    public final Provider<h_2> navProvider;
+    public final Provider<FirebaseDatabase> navProvider;
 
     public final Provider<BarRepository> mapperProvider;
 
     public final Provider<StateRepository> resourcesProvider;
 
-    public ZalbeTixPresenterFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> itemsProvider, Provider<XmlParser> unitProvider, Provider<BillingManager> analyticsProvider, Provider<FirebaseAuth> authProvider, Provider<h_2> navProvider, Provider<BarRepository> mapperProvider, Provider<StateRepository> resourcesProvider) {
+    public ZalbeTixPresenterFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> itemsProvider, Provider<XmlParser> unitProvider, Provider<BillingManager> analyticsProvider, Provider<FirebaseAuth> authProvider, Provider<FirebaseDatabase> navProvider, Provider<BarRepository> mapperProvider, Provider<StateRepository> resourcesProvider) {
        this.modelProvider = modelProvider;
        this.configProvider = configProvider;
        this.itemsProvider = itemsProvider;

@@ -42,7 +42,7 @@ public class FirebaseAuth {
         main.post(() -> listener.onAuthStateChanged(this));
     }
 
-    /** Stops telling a listener (removeAuthStateListener). */
+    /** Stops telling a listener. */
     public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }

@@ -3,6 +3,8 @@ package e.b.a.a;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Objects;
@@ -19,18 +21,18 @@ public class c_2 {
     private static c_2 instance;
 
     /** The Firebase app. */
-    public final e.c.b.d_2 a_4;
+    public final FirebaseApp a_4;
 
-    private c_2(e.c.b.d_2 app) {
+    private c_2(FirebaseApp app) {
         a_4 = app;
     }
 
     /** The instance for the default app (getInstance). */
     public static synchronized c_2 b() {
-        e.c.b.d_2 app = e.c.b.d_2.c();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.a_4 != app) {
             instance = new c_2(app);
-            g = app.a_4;
+            g = app.applicationContext;
         }
         return instance;
     }

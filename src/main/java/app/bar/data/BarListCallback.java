@@ -6,9 +6,10 @@ import app.xml.Logger;
 
 import androidx.lifecycle.MutableLiveData;
 
-import e.c.b.m.a;
-import e.c.b.m.b_2;
-import e.c.b.m.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * Turns each child of a data snapshot into a SetTemplate and publishes the whole list through
  * liveResult.
  */
-public class BarListCallback implements s {
+public class BarListCallback implements ValueEventListener {
     public final MutableLiveData<List<SetTemplate>> liveResult;
 
     /**
@@ -28,23 +29,23 @@ public class BarListCallback implements s {
     }
 
     @Override
-    public void b(a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
     // A fresh list is built on every callback, so each emission replaces the previous result
     // rather than adding to it.
     List<SetTemplate> bars = new ArrayList<>();
-    for (a child : dataSnapshot.a()) {
-      ItemDto item = e.c.b.m.w.y0.p.a.b(child.a_4.c.getValue(), ItemDto.class);
+    for (DataSnapshot child : dataSnapshot.getChildren()) {
+      ItemDto item = CustomClassMapper.convertToCustomClass(child.node.node.getValue(), ItemDto.class);
       // The child's key becomes the id; Long.parseLong throws on a non-numeric key and stops the
       // whole batch.
-      item.setId(Long.parseLong(child.b()));
+      item.setId(Long.parseLong(child.getKey()));
       bars.add(Mappers.itemMapper.toEntity(item));
     }
     liveResult.setValue(bars);
   }
 
   @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         Logger.logErrorMessage(databaseError.toString());
     }
 }

@@ -7,7 +7,12 @@ import app.settings.WeightUnit;
 import app.bar.data.entity.BarEntity;
 import app.data.entity.WorkoutSet;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,14 +22,14 @@ public class BarRepository {
 
 
   public IdGenerator idGenerator;
-  public final e.c.b.m.h_2 database;
+  public final FirebaseDatabase database;
   public String userId;
-  public e.c.b.m.e_2 barsRef;
-  public e.c.b.m.s listener;
+  public DatabaseReference barsRef;
+  public ValueEventListener listener;
 
   public MutableLiveData<List<WorkoutSet>> liveData = new MutableLiveData<>();
 
-  public BarRepository(e.c.b.m.h_2 database, String userId) {
+  public BarRepository(FirebaseDatabase database, String userId) {
     this.database = database;
 
     this.userId = userId;
@@ -36,8 +41,8 @@ public class BarRepository {
    */
   public final void ensureBarsRef() {
     if (barsRef == null) {
-      barsRef = database.a(String.format("UsersData/%s/Bars", userId));
-      barsRef.f(true);
+      barsRef = database.getReference(String.format("UsersData/%s/Bars", userId));
+      barsRef.keepSynced(true);
     }
   }
 
@@ -52,29 +57,29 @@ public class BarRepository {
     // The generated id becomes the child key, and that key is what loaders later parse back into
     // the bar id; the set keeps it too.
     set.id = idGenerator.nextId();
-    barsRef.l(Long.toString(set.id))
-        .n(barEntity);
+    barsRef.child(Long.toString(set.id))
+        .setValue(barEntity);
   }
 
   public LiveData<WorkoutSet> loadBar(long id) {
     ensureBarsRef();
     final MutableLiveData<WorkoutSet> result = new MutableLiveData<>();
-    barsRef.l(String.valueOf(id))
-        .b(new e.c.b.m.s() {
+    barsRef.child(String.valueOf(id))
+        .addListenerForSingleValueEvent(new ValueEventListener() {
           @Override
-          public void b(a dataSnapshot) {
+          public void onDataChange(DataSnapshot dataSnapshot) {
             // Converts the raw node value to a BarEntity; an absent node yields null, which is
             // posted as null.
-            BarEntity barEntity = e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), BarEntity.class);
+            BarEntity barEntity = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), BarEntity.class);
             WorkoutSet workoutSet = barEntity == null ? null : Mappers.barMapper.toEntity(barEntity);
             if (workoutSet != null) {
-              workoutSet.id = Long.parseLong(dataSnapshot.b());
+              workoutSet.id = Long.parseLong(dataSnapshot.getKey());
             }
             result.setValue(workoutSet);
           }
 
           @Override
-          public void a(e.c.b.m.b_2 databaseError) {
+          public void onCancelled(DatabaseError databaseError) {
             Logger.logErrorMessage(databaseError.toString());
           }
         });
@@ -84,25 +89,25 @@ public class BarRepository {
   public LiveData<Boolean> hasBarsWithUnit(WeightUnit unit) {
     ensureBarsRef();
     final MutableLiveData<Boolean> result = new MutableLiveData<>();
-    e.c.b.m.s listener = new e.c.b.m.s() {
+    ValueEventListener listener = new ValueEventListener() {
       @Override
-      public void b(a dataSnapshot) {
+      public void onDataChange(DataSnapshot dataSnapshot) {
         // True when at least one child matched; the query is limited to one child, so the count is
         // zero or one.
-        result.setValue(dataSnapshot.a_4.c.C() > 0L);
+        result.setValue(dataSnapshot.node.node.getChildCount() > 0L);
       }
 
       @Override
-      public void a(e.c.b.m.b_2 databaseError) {
+      public void onCancelled(DatabaseError databaseError) {
         Logger.logErrorMessage(databaseError.toString());
       }
     };
     // Matches bars whose stored unit equals this unit's ordinal, so reordering the enum changes
     // which bars match.
-    barsRef.h("unit")
-        .d(unit.ordinal())
-        .g(1)
-        .b(listener);
+    barsRef.orderByChild("unit")
+        .equalTo(unit.ordinal())
+        .limitToFirst(1)
+        .addListenerForSingleValueEvent(listener);
     return result;
   }
 
@@ -114,14 +119,14 @@ public class BarRepository {
     ensureBarsRef();
     if (listener == null) {
       listener = new BarsListListener(this);
-      barsRef.c(listener);
+      barsRef.addValueEventListener(listener);
     }
     return liveData;
   }
 
   public void update(WorkoutSet set) {
     ensureBarsRef();
-    barsRef.l(Long.toString(set.id)).n(Mappers.barMapper.toDto(set));
+    barsRef.child(Long.toString(set.id)).setValue(Mappers.barMapper.toDto(set));
   }
 
   public void removeAll(List<WorkoutSet> sets) {
@@ -130,12 +135,12 @@ public class BarRepository {
     for (WorkoutSet set : sets) {
       removals.put(Long.toString(set.id), null);
     }
-    barsRef.o(removals, null);
+    barsRef.updateChildren(removals, null);
   }
 
   public void unbindListener() {
     if (barsRef != null && listener != null) {
-      barsRef.i(listener);
+      barsRef.removeEventListener(listener);
       listener = null;
     }
   }

@@ -3,12 +3,15 @@ package app.bar.data;
 import app.bar.data.entity.BarEntity;
 import app.data.entity.WorkoutSet;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarsListListener implements e.c.b.m.s {
+public class BarsListListener implements ValueEventListener {
   public final BarRepository barRepository;
 
   public BarsListListener(BarRepository barRepository) {
@@ -16,20 +19,20 @@ public class BarsListListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     List<WorkoutSet> bars = new ArrayList<>();
-    for (a snapshot : dataSnapshot.a()) {
-      BarEntity barEntity = e.c.b.m.w.y0.p.a.b(snapshot.a_4.c.getValue(), BarEntity.class);
+    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+      BarEntity barEntity = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), BarEntity.class);
       // The id is taken from the child key rather than the stored body; a child whose value is
       // missing would throw here.
-      barEntity.setId(Long.parseLong(snapshot.b()));
+      barEntity.setId(Long.parseLong(snapshot.getKey()));
       bars.add(Mappers.barMapper.toEntity(barEntity));
     }
     barRepository.liveData.setValue(bars);
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

@@ -5,8 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.DiskEntity;
 import app.data.entity.WeightEntry;
-import e.c.b.m.a;
-import e.c.b.m.w.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference.CompletionListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,16 +21,16 @@ import java.util.Map;
 
 public class DiskRepository {
 
-  public final e.c.b.m.h_2 database;
+  public final FirebaseDatabase database;
   public IdGenerator idGenerator;
-  public e.c.b.m.e_2 ref;
-  public e.c.b.m.s listener;
+  public DatabaseReference ref;
+  public ValueEventListener listener;
 
   public String userId;
 
   public MutableLiveData<List<WeightEntry>> liveData = new MutableLiveData<>();
 
-  public DiskRepository(e.c.b.m.h_2 database, String userId) {
+  public DiskRepository(FirebaseDatabase database, String userId) {
     this.database = database;
     this.userId = userId;
   }
@@ -34,18 +40,18 @@ public class DiskRepository {
    */
   public final void ensureRef() {
     if (ref == null) {
-      ref = database.a(String.format("UsersData/%s/Disks", userId));
-      ref.f(true);
+      ref = database.getReference(String.format("UsersData/%s/Disks", userId));
+      ref.keepSynced(true);
     }
   }
 
   public static List<WeightEntry> parseDisks(DiskRepository repository,
-      a dataSnapshot) {
+      DataSnapshot dataSnapshot) {
     List<WeightEntry> disks = new ArrayList<>();
-    for (a snapshot : dataSnapshot.a()) {
-      DiskEntity diskEntity = e.c.b.m.w.y0.p.a.b(snapshot.a_4.c.getValue(), DiskEntity.class);
+    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+      DiskEntity diskEntity = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), DiskEntity.class);
       // The child key is the disk id; a key that is not a number throws NumberFormatException.
-      diskEntity.setId(Long.parseLong(snapshot.b()));
+      diskEntity.setId(Long.parseLong(snapshot.getKey()));
       WeightEntry weightEntry = new WeightEntry();
       // The stored id becomes the entry's sequence, which replaceAll later uses as the key to
       // delete.
@@ -61,11 +67,11 @@ public class DiskRepository {
   public LiveData<List<WeightEntry>> fetchDisks() {
     ensureRef();
     final MutableLiveData<List<WeightEntry>> result = new MutableLiveData<>();
-    ref.b(new DisksListListener(this, result));
+    ref.addListenerForSingleValueEvent(new DisksListListener(this, result));
     return result;
   }
 
-  public void saveAll(List<WeightEntry> allAvailableDisks, e.c.b.m.e_2.b_2 done) {
+  public void saveAll(List<WeightEntry> allAvailableDisks, CompletionListener done) {
     ensureRef();
     Map<String, Object> pushMap = new HashMap<>();
     for (WeightEntry entry : allAvailableDisks) {
@@ -80,22 +86,22 @@ public class DiskRepository {
       value.setWeight(Mappers.weightMapper.toHundredths(entry.weight));
       pushMap.put(key, value);
     }
-    ref.o(pushMap, done);
+    ref.updateChildren(pushMap, done);
   }
 
-  public void replaceAll(List<WeightEntry> filtered, final e.c.b.m.e_2.b_2 done) {
+  public void replaceAll(List<WeightEntry> filtered, final CompletionListener done) {
     ensureRef();
     Map<String, Object> pushMap = new HashMap<>();
     for (WeightEntry entry : filtered) {
       // Null values delete children, so this removes the disks whose sequence matches a key.
       pushMap.put(String.valueOf(entry.sequence), null);
     }
-    ref.o(pushMap, done);
+    ref.updateChildren(pushMap, done);
   }
 
   public void unbindListener() {
     if (ref != null && listener != null) {
-      ref.i(listener);
+      ref.removeEventListener(listener);
       listener = null;
     }
   }
@@ -106,8 +112,8 @@ public class DiskRepository {
     if (listener == null) {
       listener = new DisksListListener(this, liveData);
       // registers the listener for continuous value updates on the query
-      e.c.b.m.m query = ref;
-      query.a(new r0(query.a_4, listener, query.e()));
+      Query query = ref;
+      query.addEventRegistration(new ValueEventRegistration(query.repo, listener, query.getSpec()));
     }
     return liveData;
   }

@@ -3,9 +3,11 @@ package app.bar.data;
 import androidx.lifecycle.MutableLiveData;
 
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class DisksListListener implements e.c.b.m.s {
+public class DisksListListener implements ValueEventListener {
 
   public final DiskRepository repository;
   public final MutableLiveData liveData;
@@ -15,12 +17,12 @@ public class DisksListListener implements e.c.b.m.s {
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     // Every child is parsed into a WeightEntry and the list is posted in one update.
     liveData.setValue(DiskRepository.parseDisks(repository, dataSnapshot));
   }

@@ -3,12 +3,14 @@ package app.bar.data;
 import app.settings.WeightUnit;
 import app.data.entity.WeightEntry;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilteredRemoveListener implements e.c.b.m.s {
+public class FilteredRemoveListener implements ValueEventListener {
   public final DiskRepository repository;
   public final WeightUnit unit;
   public final DiskRepository.DoneCallback callback;
@@ -20,7 +22,7 @@ public class FilteredRemoveListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     List<WeightEntry> filtered = new ArrayList<>();
     // Keeps only the disks whose unit equals this unit.
     for (WeightEntry entry : DiskRepository.parseDisks(repository, dataSnapshot)) {
@@ -40,7 +42,7 @@ public class FilteredRemoveListener implements e.c.b.m.s {
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

@@ -3,12 +3,15 @@ package app.bar.data;
 import app.bar.data.entity.WeightHistoryEntity;
 import app.data.entity.WorkoutRecord;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HistoriesListListener implements e.c.b.m.s {
+public class HistoriesListListener implements ValueEventListener {
   public final HistoryRepository historyRepository;
 
   public HistoriesListListener(HistoryRepository historyRepository) {
@@ -16,12 +19,12 @@ public class HistoriesListListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     List<WorkoutRecord> histories = new ArrayList<>();
-    for (a snapshot : dataSnapshot.a()) {
-      WeightHistoryEntity historyEntity = e.c.b.m.w.y0.p.a.b(snapshot.a_4.c.getValue(), WeightHistoryEntity.class);
+    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+      WeightHistoryEntity historyEntity = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), WeightHistoryEntity.class);
       // The child key becomes the history id; a value that is not numeric throws.
-      historyEntity.setId(Long.parseLong(snapshot.b()));
+      historyEntity.setId(Long.parseLong(snapshot.getKey()));
       histories.add(Mappers.historyMapper.toModel(historyEntity));
     }
     // liveData is never created here, so it must be set before data arrives.
@@ -29,7 +32,7 @@ public class HistoriesListListener implements e.c.b.m.s {
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

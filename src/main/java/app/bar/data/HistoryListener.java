@@ -5,9 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.bar.data.entity.WeightHistoryEntity;
 import app.data.entity.WorkoutRecord;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class HistoryListener implements e.c.b.m.s {
+public class HistoryListener implements ValueEventListener {
 
   public final MutableLiveData liveData;
   public HistoryListener(HistoryRepository repository,
@@ -16,22 +19,22 @@ public class HistoryListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     WorkoutRecord result = null;
     // Reads the value but discards it.
-    dataSnapshot.a_4.c.getValue();
+    dataSnapshot.node.node.getValue();
     // Only the last child's record is kept; an empty snapshot posts null.
-    for (a snapshot : dataSnapshot.a()) {
-      WeightHistoryEntity historyEntity = e.c.b.m.w.y0.p.a.b(snapshot.a_4.c.getValue(), WeightHistoryEntity.class);
+    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+      WeightHistoryEntity historyEntity = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), WeightHistoryEntity.class);
       WorkoutRecord workoutRecord = Mappers.historyMapper.toModel(historyEntity);
-      workoutRecord.id = Long.parseLong(snapshot.b());
+      workoutRecord.id = Long.parseLong(snapshot.getKey());
       result = workoutRecord;
     }
     liveData.setValue(result);
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

@@ -4,7 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.WeightHistoryEntity;
 import app.data.entity.WorkoutRecord;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,15 +17,15 @@ import java.util.Map;
 public class HistoryRepository {
 
   public IdGenerator idGenerator;
-  public final e.c.b.m.e_2 ref;
+  public final DatabaseReference ref;
   public long lastUpdated;
-  public e.c.b.m.s listener;
+  public ValueEventListener listener;
 
   public MutableLiveData<List<WorkoutRecord>> liveData;
 
-  public HistoryRepository(e.c.b.m.h_2 dbRef, String userId) {
-    this.ref = dbRef.a(String.format("UsersData/%s/Histories", userId));
-    this.ref.f(true);
+  public HistoryRepository(FirebaseDatabase dbRef, String userId) {
+    this.ref = dbRef.getReference(String.format("UsersData/%s/Histories", userId));
+    this.ref.keepSynced(true);
   }
 
   public WorkoutRecord saveHistory(WorkoutRecord record) {
@@ -32,33 +36,33 @@ public class HistoryRepository {
     String id = Long.toString(idGenerator.nextId());
     record.id = Long.parseLong(id);
     WeightHistoryEntity entity = Mappers.historyMapper.toEntity(record);
-    ref.l(id).n(entity);
+    ref.child(id).setValue(entity);
     return record;
   }
 
   public void removeByTemplateId(long templateId) {
     // Finds every history child with this template id, then deletes them all in one update.
-    ref.h("templateId")
-        .d(templateId)
-        .b(new e.c.b.m.s() {
+    ref.orderByChild("templateId")
+        .equalTo(templateId)
+        .addListenerForSingleValueEvent(new ValueEventListener() {
           @Override
-          public void b(a dataSnapshot) {
+          public void onDataChange(DataSnapshot dataSnapshot) {
             Map<String, Object> pushMap = new HashMap<>();
-            for (a snapshot : dataSnapshot.a()) {
+            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
               // A null value deletes this child when the update runs.
-              pushMap.put(snapshot.b(), null);
+              pushMap.put(snapshot.getKey(), null);
             }
-            ref.o(pushMap, null);
+            ref.updateChildren(pushMap, null);
           }
 
           @Override
-          public void a(e.c.b.m.b_2 databaseError) {}
+          public void onCancelled(DatabaseError databaseError) {}
         });
   }
 
   public void detachListener() {
     if (listener != null) {
-      ref.i(listener);
+      ref.removeEventListener(listener);
       listener = null;
     }
   }

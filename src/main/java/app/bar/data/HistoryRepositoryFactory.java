@@ -3,13 +3,15 @@ package app.bar.data;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public final class HistoryRepositoryFactory implements Factory {
-  public final Provider<e.c.b.m.h_2> databaseProvider;
+  public final Provider<FirebaseDatabase> databaseProvider;
 
   public final Provider<String> userIdProvider;
 
   public HistoryRepositoryFactory(
-      Provider<e.c.b.m.h_2> databaseProvider, Provider<String> userIdProvider) {
+      Provider<FirebaseDatabase> databaseProvider, Provider<String> userIdProvider) {
     this.databaseProvider = databaseProvider;
     this.userIdProvider = userIdProvider;
   }

@@ -3,22 +3,24 @@ package app.bar.data;
 import androidx.lifecycle.MutableLiveData;
 
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class NonEmptyLongListener implements e.c.b.m.s {
+public class NonEmptyLongListener implements ValueEventListener {
   public final MutableLiveData liveData;
   public NonEmptyLongListener(DiskRepository repository, MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     // Posts true when the snapshot has at least one child, comparing against a long zero.
-    liveData.setValue(dataSnapshot.a_4.c.C() > 0L);
+    liveData.setValue(dataSnapshot.node.node.getChildCount() > 0L);
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.VersionEntity;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class ServerStateListener implements e.c.b.m.s {
+public class ServerStateListener implements ValueEventListener {
 
   public final MutableLiveData liveData;
 
@@ -15,13 +18,13 @@ public class ServerStateListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     // Posts the decoded version, or null when the node is absent.
-    liveData.setValue(e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), VersionEntity.class));
+    liveData.setValue(CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), VersionEntity.class));
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
 
   }

@@ -1,12 +1,15 @@
 package app.bar.data;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 public class ServerStateRepository {
 
-  public final e.c.b.m.e_2 ref;
+  public final DatabaseReference ref;
 
-  public ServerStateRepository(e.c.b.m.h_2 database) {
+  public ServerStateRepository(FirebaseDatabase database) {
     // Shared for all users and kept synced locally.
-    ref = database.a("ServerState");
-    ref.f(true);
+    ref = database.getReference("ServerState");
+    ref.keepSynced(true);
   }
 }

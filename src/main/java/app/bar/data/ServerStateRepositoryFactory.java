@@ -3,10 +3,12 @@ package app.bar.data;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ServerStateRepositoryFactory implements Factory {
-  public final Provider<e.c.b.m.h_2> databaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
-  public ServerStateRepositoryFactory(Provider<e.c.b.m.h_2> databaseProvider) {
+public final class ServerStateRepositoryFactory implements Factory {
+  public final Provider<FirebaseDatabase> databaseProvider;
+
+  public ServerStateRepositoryFactory(Provider<FirebaseDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 

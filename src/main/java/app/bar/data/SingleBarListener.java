@@ -5,9 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.bar.data.entity.ItemDto;
 import app.data.entity.SetTemplate;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class SingleBarListener implements e.c.b.m.s {
+public class SingleBarListener implements ValueEventListener {
 
   public final MutableLiveData<SetTemplate> result;
 
@@ -16,19 +19,19 @@ public class SingleBarListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
-    ItemDto itemDto = e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), ItemDto.class);
+  public void onDataChange(DataSnapshot dataSnapshot) {
+    ItemDto itemDto = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), ItemDto.class);
     SetTemplate entity = itemDto == null ? null : Mappers.itemMapper.toEntity(itemDto);
     // An id is set only when a template was read, so a missing node posts null instead of failing
     // on parseLong.
     if (entity != null) {
-      entity.id = Long.parseLong(dataSnapshot.b());
+      entity.id = Long.parseLong(dataSnapshot.getKey());
     }
     result.setValue(entity);
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {
+  public void onCancelled(DatabaseError databaseError) {
     Logger.logErrorMessage(databaseError.toString());
   }
 }

@@ -5,16 +5,21 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bar.data.entity.StateDto;
 import app.xml.Logger;
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class StateRepository {
-  public final e.c.b.m.e_2 ref;
+  public final DatabaseReference ref;
   public MutableLiveData<StateDto> liveData;
-  public e.c.b.m.s listener;
+  public ValueEventListener listener;
 
-  public StateRepository(e.c.b.m.h_2 database, String userId) {
-    ref = database.a(String.format("UsersData/%s/State", userId));
-    ref.f(true);
+  public StateRepository(FirebaseDatabase database, String userId) {
+    ref = database.getReference(String.format("UsersData/%s/State", userId));
+    ref.keepSynced(true);
   }
 
   public LiveData<StateDto> observeState() {
@@ -23,21 +28,21 @@ public class StateRepository {
       liveData = new MutableLiveData<>();
     }
     if (listener == null) {
-      listener = new e.c.b.m.s() {
+      listener = new ValueEventListener() {
         @Override
-        public void b(a dataSnapshot) {
-          StateDto state = e.c.b.m.w.y0.p.a.b(dataSnapshot.a_4.c.getValue(), StateDto.class);
+        public void onDataChange(DataSnapshot dataSnapshot) {
+          StateDto state = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), StateDto.class);
           // Posts the stored state, or a default StateDto when the node is empty.
           liveData.setValue(app.util.AppUtils.firstNonNull(new StateDto[]{state, new StateDto()}));
         }
 
         @Override
-        public void a(e.c.b.m.b_2 databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
           Logger.logErrorMessage(databaseError.toString());
         }
       };
       // Attached only once, because listener is set just before.
-      ref.c(listener);
+      ref.addValueEventListener(listener);
     }
     return liveData;
   }

@@ -1,11 +1,13 @@
 package app.bar.data;
 
-import e.c.b.m.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TemplateRemoveListener implements e.c.b.m.s {
+public class TemplateRemoveListener implements ValueEventListener {
 
   public final TemplateRepository templates;
 
@@ -14,17 +16,17 @@ public class TemplateRemoveListener implements e.c.b.m.s {
   }
 
   @Override
-  public void b(a dataSnapshot) {
+  public void onDataChange(DataSnapshot dataSnapshot) {
     Map<String, Object> removalMap = new HashMap<>();
-    for (a snapshot : dataSnapshot.a()) {
+    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
       // A null value in a multi-path update deletes that child, so every template key under this
       // node is removed in one write.
-      removalMap.put(snapshot.b(), null);
+      removalMap.put(snapshot.getKey(), null);
 
     }
-    templates.dbRef.o(removalMap, null);
+    templates.dbRef.updateChildren(removalMap, null);
   }
 
   @Override
-  public void a(e.c.b.m.b_2 databaseError) {}
+  public void onCancelled(DatabaseError databaseError) {}
 }

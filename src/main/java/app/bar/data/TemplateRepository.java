@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.entity.SetTemplate;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.List;
 
 public class TemplateRepository {
@@ -11,22 +15,22 @@ public class TemplateRepository {
   public IdGenerator idGenerator;
   public long lastUpdated;
 
-  public final e.c.b.m.e_2 dbRef;
+  public final DatabaseReference dbRef;
 
-  public e.c.b.m.s listener;
+  public ValueEventListener listener;
 
   public MutableLiveData<List<SetTemplate>> liveData;
 
-  public TemplateRepository(e.c.b.m.h_2 dbRef, String userId) {
+  public TemplateRepository(FirebaseDatabase dbRef, String userId) {
     // Every template for this user sits under its own per-user node; the reference is fixed once
     // built.
-    this.dbRef = dbRef.a(String.format("UsersData/%s/Templates", userId));
-    this.dbRef.f(true);
+    this.dbRef = dbRef.getReference(String.format("UsersData/%s/Templates", userId));
+    this.dbRef.keepSynced(true);
   }
 
   public MutableLiveData<List<SetTemplate>> findListByBarId(long barId) {
     MutableLiveData<List<SetTemplate>> result = new MutableLiveData<>();
-    dbRef.h("barid").d(barId).b(new BarListCallback(this, result));
+    dbRef.orderByChild("barid").equalTo(barId).addListenerForSingleValueEvent(new BarListCallback(this, result));
     return result;
   }
 
@@ -39,7 +43,7 @@ public class TemplateRepository {
     }
     if (listener == null) {
       listener = new BarListCallback(this, liveData);
-      dbRef.h("barid").d(barId).c(listener);
+      dbRef.orderByChild("barid").equalTo(barId).addValueEventListener(listener);
     }
     return liveData;
   }
@@ -54,20 +58,20 @@ public class TemplateRepository {
       }
       template.id = idGenerator.nextId();
     }
-    dbRef.l(Long.toString(template.id)).n(Mappers.itemMapper.toDto(template));
+    dbRef.child(Long.toString(template.id)).setValue(Mappers.itemMapper.toDto(template));
   }
 
   public void removeTemplate(SetTemplate template) {
-    dbRef.l(Long.toString(template.id)).n(null);
+    dbRef.child(Long.toString(template.id)).setValue(null);
   }
 
   public void removeByBarId(long barId) {
-    dbRef.h("barid").d(barId).b(new TemplateRemoveListener(this));
+    dbRef.orderByChild("barid").equalTo(barId).addListenerForSingleValueEvent(new TemplateRemoveListener(this));
   }
 
   public void detachListener() {
     if (listener != null) {
-      dbRef.i(listener);
+      dbRef.removeEventListener(listener);
       listener = null;
     }
   }

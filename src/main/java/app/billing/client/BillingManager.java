@@ -15,6 +15,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.google.firebase.functions.ContextContinuation;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.HttpsCallOptions;
 
 import app.error.SignatureVerifier;
 import app.values.ListValueReader;
@@ -466,14 +469,14 @@ public class BillingManager implements w, p {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("sku", sku);
                 data.put("token", token);
-                e.c.b.o.g_2 functions = repository.config;
-                e.c.b.o.m options = new e.c.b.o.m();
-                e.c.b.o.g_2.g.a.g(new e.c.b.o.e_2(functions))
-                        .g(task -> e.c.b.o.g_2.b(functions, "processPurchase", data, options, task))
-                        .e(BooleanValueExtractor.INSTANCE)
-                        .b(task -> {
-                            if (task.m()) {
-                                Boolean processed = task.j();
+                FirebaseFunctions functions = repository.config;
+                HttpsCallOptions options = new HttpsCallOptions();
+                FirebaseFunctions.providerInstalled.task.continueWithTask(new ContextContinuation(functions))
+                        .continueWithTask(task -> FirebaseFunctions.call(functions, "processPurchase", data, options, task))
+                        .continueWith(BooleanValueExtractor.INSTANCE)
+                        .addOnCompleteListener(task -> {
+                            if (task.isSuccessful()) {
+                                Boolean processed = task.getResult();
                                 if (processed != null && processed) {
                                     consumePurchase(purchase);
                                 }

@@ -77,7 +77,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
             }
 
             // Only the repository is written; itemList stays as is until setItems runs again.
-            repository.ref.o(itemsMap, null);
+            repository.ref.updateChildren(itemsMap, null);
 
 
             WeightHistoryView weightHistoryView = getView();
@@ -122,7 +122,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
             // The query listener is added only once per repository, filtered by templateId.
             if (repository.listener == null) {
                 repository.listener = new HistoriesListListener(repository);
-                repository.ref.h("templateId").d(templateId).c(repository.listener);
+                repository.ref.orderByChild("templateId").equalTo(templateId).addValueEventListener(repository.listener);
             }
             this.items = repository.liveData;
         }
@@ -169,7 +169,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
 
             if (repository == null) throw null;
             MutableLiveData<SetTemplate> res = new MutableLiveData();
-            repository.dbRef.l(String.valueOf(id)).b(
+            repository.dbRef.child(String.valueOf(id)).addListenerForSingleValueEvent(
                     new SingleBarListener(repository, res));
 
             // Observed with no lifecycle owner, so the result arrives even if no view is attached.

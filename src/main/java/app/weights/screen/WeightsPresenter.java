@@ -194,10 +194,10 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             // At most one disk in the other unit is fetched; the listener turns presence into the
             // half-step flag.
-            settingsStore.ref.h("unit")
-                    .d(unit.ordinal())
-                    .g(1)
-                    .b(nel);
+            settingsStore.ref.orderByChild("unit")
+                    .equalTo(unit.ordinal())
+                    .limitToFirst(1)
+                    .addListenerForSingleValueEvent(nel);
 
             observeForever(halfStepEnabled, hasDisks -> {
 

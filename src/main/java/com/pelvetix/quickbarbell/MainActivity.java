@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
         final ServerStateRepository repository = viewModel;
         final MutableLiveData<VersionEntity> serverState = new MutableLiveData<>();
-        repository.ref.c(new ServerStateListener(repository, serverState));
+        repository.ref.addValueEventListener(new ServerStateListener(repository, serverState));
         // Observing with this activity as owner ties delivery of the version to its lifecycle.
         serverState.observe(this, this::onScreenStateChanged);
     }

@@ -20,6 +20,7 @@ import app.data.entity.WorkoutSet;
 import app.di.AppComponent;
 import com.pelvetix.quickbarbell.App;
 import app.settings.WeightUnit;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The repositories on the in-memory database, as the app builds it through DatabaseProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
-    private e.c.b.m.h_2 database;
+    private FirebaseDatabase database;
 
     @Before
     public void setUp() {
@@ -56,7 +57,7 @@ public class RepositoriesTest {
     public void serverStateStartsFromTheDataFile() {
         MutableLiveData<VersionEntity> state = new MutableLiveData<>();
         ServerStateRepository repository = new ServerStateRepository(database);
-        repository.ref.b(new ServerStateListener(repository, state));
+        repository.ref.addListenerForSingleValueEvent(new ServerStateListener(repository, state));
         assertEquals(280L, value(state).getMinClientVersion());
     }
 
@@ -107,17 +108,17 @@ public class RepositoriesTest {
         assertEquals(4, value(disks.fetchDisks()).size());
 
         MutableLiveData<Boolean> hasPounds = new MutableLiveData<>();
-        disks.ref.h("unit").d(WeightUnit.POUND.ordinal()).g(1).b(new NonEmptyIntListener(disks, hasPounds));
+        disks.ref.orderByChild("unit").equalTo(WeightUnit.POUND.ordinal()).limitToFirst(1).addListenerForSingleValueEvent(new NonEmptyIntListener(disks, hasPounds));
         assertTrue(value(hasPounds));
         MutableLiveData<List<WeightEntry>> twenties = new MutableLiveData<>();
-        disks.ref.h("weight").d(Mappers.weightMapper.toHundredths(new BigDecimal("20"))).b(new DisksListListener(disks, twenties));
+        disks.ref.orderByChild("weight").equalTo(Mappers.weightMapper.toHundredths(new BigDecimal("20"))).addListenerForSingleValueEvent(new DisksListListener(disks, twenties));
         assertEquals(3, value(twenties).size());
-        disks.ref.h("weight").d(2000).g(2).b(new DisksListListener(disks, twenties));
+        disks.ref.orderByChild("weight").equalTo(2000).limitToFirst(2).addListenerForSingleValueEvent(new DisksListListener(disks, twenties));
         assertEquals(2, value(twenties).size());
 
         // FilteredRemoveListener deletes the plates of one unit through an update with nulls
         boolean[] done = {false};
-        disks.ref.b(new FilteredRemoveListener(disks, WeightUnit.KILOGRAM, () -> done[0] = true));
+        disks.ref.addListenerForSingleValueEvent(new FilteredRemoveListener(disks, WeightUnit.KILOGRAM, () -> done[0] = true));
         List<WeightEntry> left = value(watched);
         assertTrue(done[0]);
         assertEquals(1, left.size());
@@ -137,9 +138,9 @@ public class RepositoriesTest {
         template.unit = WeightUnit.POUND;
         template.ratio = 80f;
         template.archived = true;
-        templates.dbRef.l("11").n(Mappers.itemMapper.toDto(template));
+        templates.dbRef.child("11").setValue(Mappers.itemMapper.toDto(template));
         shadowOf(Looper.getMainLooper()).idle();
-        Map<?, ?> stored = (Map<?, ?>) templates.dbRef.l("11").snapshot().a_4.c.getValue();
+        Map<?, ?> stored = (Map<?, ?>) templates.dbRef.child("11").snapshot().node.node.getValue();
         assertFalse("the id lives in the key only", stored.containsKey("id"));
 
         List<SetTemplate> found = value(templates.findListByBarId(5));
@@ -156,7 +157,7 @@ public class RepositoriesTest {
         history.saveHistory(new WorkoutRecord(12, new Date(), new BigDecimal("60"), WeightUnit.KILOGRAM));
         history.liveData = new MutableLiveData<>();
         history.listener = new HistoriesListListener(history);
-        history.ref.h("templateId").d(11).c(history.listener);
+        history.ref.orderByChild("templateId").equalTo(11).addValueEventListener(history.listener);
         List<WorkoutRecord> records = value(history.liveData);
         assertEquals(1, records.size());
         assertEquals(record.id, records.get(0).id);

@@ -111,7 +111,7 @@ public class StartupTest {
 
     @Test
     public void anOldClientIsToldToUpdateAndUpdateOpensTheStorePage() {
-        component().databaseProvider.get().a("ServerState/minClientVersion").n(281);
+        component().databaseProvider.get().getReference("ServerState/minClientVersion").setValue(281);
         MainActivity activity = start().get();
         assertSame(WarningFragment.class, shown(activity).getClass());
         assertEquals(activity.getString(R.string.fw_old_version),

@@ -1,6 +1,6 @@
 package app.bar.data.entity;
 
-import e.c.b.m.g_2;
+import com.google.firebase.database.Exclude;
 
 /**
  * Bar record with a numeric id, weight stored as a long, and unit and bar type stored as ints.
@@ -12,10 +12,10 @@ public class BarEntity {
     public int barType;
 
     /**
-     * The id getter and setter carry g_2, which the other accessors do not, so the id is treated
+     * The id getter and setter carry Exclude, which the other accessors do not, so the id is treated
      * differently from the stored fields.
      */
-    @g_2
+    @Exclude
     public long getId() {
         return id;
     }
@@ -32,7 +32,7 @@ public class BarEntity {
         return barType;
     }
 
-    @g_2
+    @Exclude
     public void setId(long id) {
         this.id = id;
     }

@@ -1,9 +1,9 @@
 package app.bar.data.entity;
 
-import e.c.b.m.g_2;
+import com.google.firebase.database.Exclude;
 
 /**
- * Disc record with id, weight as a long and unit as an int; the id accessors carry g_2.
+ * Disc record with id, weight as a long and unit as an int; the id accessors carry Exclude.
  */
 public class DiskEntity {
 
@@ -11,7 +11,7 @@ public class DiskEntity {
 	public long weight;
 	public int unit;
 
-	@g_2
+	@Exclude
 	public long getId() {
 		return id;
 	}
@@ -24,7 +24,7 @@ public class DiskEntity {
 		return unit;
 	}
 
-	@g_2
+	@Exclude
 	public void setId(long id) {
 		this.id = id;
 	}

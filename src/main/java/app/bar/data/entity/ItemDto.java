@@ -1,6 +1,6 @@
 package app.bar.data.entity;
 
-import e.c.b.m.g_2;
+import com.google.firebase.database.Exclude;
 
 /**
  * A weight template as stored in the database; the id is the node's key, not a stored value.
@@ -14,12 +14,12 @@ public class ItemDto {
     public String comment;
     public boolean balanced;
 
-    @g_2
+    @Exclude
     public long getId() {
         return id;
     }
 
-    @g_2
+    @Exclude
     public void setId(long id) {
         this.id = id;
     }

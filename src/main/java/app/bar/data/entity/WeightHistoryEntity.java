@@ -1,6 +1,6 @@
 package app.bar.data.entity;
 
-import e.c.b.m.g_2;
+import com.google.firebase.database.Exclude;
 
 /**
  * History record linking a weight and unit to a template id and a date held as a long.
@@ -14,9 +14,9 @@ public class WeightHistoryEntity {
 	public long date;
 
 	/**
-	 * Only the id accessors carry g_2.
+	 * Only the id accessors carry Exclude.
 	 */
-	@g_2
+	@Exclude
 	public long getId() {
 		return id;
 	}
@@ -33,7 +33,7 @@ public class WeightHistoryEntity {
 			return unit;
 		}
 
-		@g_2
+		@Exclude
 		public void setId(long id) {
 			this.id = id;
 		}

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pelvetix.apps.quickbarbell.R;
 
 import app.billing.model.ChainStyle;
@@ -21,8 +22,6 @@ import app.core.main.ui.recycler.weights.row.WeightRowHeader;
 import app.scene.model.ResourceItem;
 import app.xml.XmlParser;
 import app.xml.XmlWrapper;
-
-import e.c.b.m.h_2;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -62,7 +61,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
                            WeightListView barRepository,
                            BillingManager router,
                            FirebaseAuth auth,
-                           h_2 helper,
+                           FirebaseDatabase helper,
                            BarRepository weightHistoryManager,
                            TemplateRepository barStorage,
                            HistoryRepository historyStorage,
@@ -240,7 +239,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
 
         if (itemCountChanged) {
             getView().setButtonVisible(list.size() == 1);
-            // Loading is shown while the adapter's row count differs from the LiveData size; d()
+            // Loading is shown while the adapter's row count differs from the LiveData size; getValue()
             // is assumed to be non-null.
             getView().setLoading(barsLiveData.getValue().size() != list.size());
         }

@@ -1,8 +1,7 @@
 package app.bar.viewmodel.add;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import e.c.b.m.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.billing.client.BillingManager;
 import app.settings.SettingsStore;
@@ -27,13 +26,13 @@ public final class AddBarViewModelFactory implements Factory {
     public final Provider<WeightListView> barRepository;
     public final Provider<BillingManager> router;
     public final Provider<FirebaseAuth> auth;
-    public final Provider<h_2> helper;
+    public final Provider<FirebaseDatabase> helper;
     public final Provider<BarRepository> weightHistoryManager;
     public final Provider<TemplateRepository> barStorage;
     public final Provider<HistoryRepository> historyStorage;
     public final Provider<SettingsStore> settings;
 
-    public AddBarViewModelFactory(Provider<XmlWrapper> viewModelFactory, Provider<XmlParser> jsonParser, Provider<DiscTypeRepository> discRepository, Provider<WeightListView> barRepository, Provider<BillingManager> router, Provider<FirebaseAuth> auth, Provider<h_2> helper, Provider<BarRepository> weightHistoryManager, Provider<TemplateRepository> barStorage, Provider<HistoryRepository> historyStorage, Provider<SettingsStore> settings) {
+    public AddBarViewModelFactory(Provider<XmlWrapper> viewModelFactory, Provider<XmlParser> jsonParser, Provider<DiscTypeRepository> discRepository, Provider<WeightListView> barRepository, Provider<BillingManager> router, Provider<FirebaseAuth> auth, Provider<FirebaseDatabase> helper, Provider<BarRepository> weightHistoryManager, Provider<TemplateRepository> barStorage, Provider<HistoryRepository> historyStorage, Provider<SettingsStore> settings) {
         this.viewModelFactory = viewModelFactory;
         this.jsonParser = jsonParser;
         this.discRepository = discRepository;

@@ -51,8 +51,8 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
     themeRepository.ensureBarsRef();
     MutableLiveData isThemeOneLive = new MutableLiveData<Boolean>();
     // Reads at most one entry; the listener reports whether any bar data already exists.
-    themeRepository.barsRef.g(1)
-        .b(new NonEmptyCountListener(themeRepository, isThemeOneLive));
+    themeRepository.barsRef.limitToFirst(1)
+        .addListenerForSingleValueEvent(new NonEmptyCountListener(themeRepository, isThemeOneLive));
     isThemeOneLive.observeForever((Observer<Boolean>) loaded -> {
       isThemeOneLoaded = loaded;
       // Each result is recorded, and dataReady is checked again after every report.
@@ -60,8 +60,8 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
     });
     settingsSource.ensureRef();
     MutableLiveData isThemeTwoLive = new MutableLiveData<Boolean>();
-    settingsSource.ref.g(1)
-        .b(new NonEmptyLongListener(settingsSource, isThemeTwoLive));
+    settingsSource.ref.limitToFirst(1)
+        .addListenerForSingleValueEvent(new NonEmptyLongListener(settingsSource, isThemeTwoLive));
     isThemeTwoLive.observeForever((Observer<Boolean>) loaded -> {
       isThemeTwoLoaded = loaded;
       updateReadyState();

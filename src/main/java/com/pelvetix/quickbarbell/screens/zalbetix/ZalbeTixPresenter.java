@@ -5,6 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.bar.data.BarRepository;
 import app.bar.data.StateRepository;
@@ -38,7 +39,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     public final XmlParser parser;
     public final BillingManager billing;
     public final FirebaseAuth auth;
-    public final e.c.b.m.h_2 database;
+    public final FirebaseDatabase database;
     public final BarRepository barRepository;
     public final StateRepository stateRepository;
 
@@ -49,7 +50,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     public long selectedBarId;
 
     public ZalbeTixPresenter(Product product, SettingsStore settings, Provider<XmlWrapper> xmlProvider, XmlParser parser,
-                             BillingManager billing, FirebaseAuth auth, e.c.b.m.h_2 database,
+                             BillingManager billing, FirebaseAuth auth, FirebaseDatabase database,
                              BarRepository barRepository, StateRepository stateRepository) {
         this.product = product;
         this.settings = settings;
@@ -131,7 +132,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     public void saveState() {
         StateDto state = new StateDto();
         state.barId = selectedBarId;
-        stateRepository.ref.n(state);
+        stateRepository.ref.setValue(state);
     }
 
     @Override

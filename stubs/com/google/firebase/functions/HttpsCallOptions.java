@@ -1,0 +1,5 @@
+package com.google.firebase.functions;
+
+/** Stand-in for the functions client's HttpsCallOptions. */
+public class HttpsCallOptions {
+}
