@@ -31,6 +31,8 @@ import com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment;
 import com.pelvetix.quickbarbell.screens.jalvetec.JalveTecFragment;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.data.model.FlowParameters;
 
 import app.binding.SignInBinding;
 import app.bar.viewmodel.ViewModelFactoryProvider;
@@ -38,12 +40,9 @@ import app.di.AppComponent;
 import app.util.AppUtils;
 import app.settings.SettingsStore;
 
-import e.b.a.a.o;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -98,112 +97,106 @@ public class LoginFragment extends Fragment implements LoginView {
         String PROVIDER_PASSWORD = "password";
         int SIGN_IN_FLOW = -1;
 
-        e.b.a.a.c_2 authUi = e.b.a.a.c_2.b();
-        List<e.b.a.a.c_2.a> google = new ArrayList<>();
-        int theme = e.b.a.a.c_2.a();
-        e.b.a.a.c_2.a[] configArray = new e.b.a.a.c_2.a[1];
+        AuthUI authUi = AuthUI.getInstance();
+        List<AuthUI.IdpConfig> providers = new ArrayList<>();
+        int theme = AuthUI.getDefaultTheme();
+        AuthUI.IdpConfig[] configArray = new AuthUI.IdpConfig[1];
 
-        e.b.a.a.c_2.a.b_2 googleA = new e.b.a.a.c_2.a.c_3();
+        AuthUI.IdpConfig.Builder googleBuilder = new AuthUI.IdpConfig.GoogleBuilder();
         // Google options are only built when none are set yet; a second write throws.
-        if (!googleA.a_4.containsKey(EXTRA_GOOGLE_SIGN_IN_OPTIONS)) {
+        if (!googleBuilder.mParams.containsKey(EXTRA_GOOGLE_SIGN_IN_OPTIONS)) {
             // copy of the default sign-in options
             List<String> extraScopes = Collections.emptyList();
-            GoogleSignInOptions defaults = GoogleSignInOptions.r;
-            new HashSet<>();
-            new HashMap<>();
+            GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
             Preconditions.checkNotNull(defaults);
-            HashSet<Scope> scopes = new HashSet<>(defaults.d);
-            boolean idTokenRequested = defaults.f;
-            Account account = defaults.e_3;
-            scopes.add(GoogleSignInOptions.n);
+            HashSet<Scope> scopes = new HashSet<>(defaults.scopes);
+            boolean idTokenRequested = defaults.idTokenRequested;
+            Account account = defaults.account;
+            scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
             for (String scopeName : extraScopes) {
                 Scope scope = new Scope(scopeName);
-                Scope[] moreScopes = new Scope[0];
                 scopes.add(scope);
-                scopes.addAll(Arrays.asList(moreScopes));
             }
-            if (scopes.contains(GoogleSignInOptions.q) && scopes.contains(GoogleSignInOptions.p)) {
-                scopes.remove(GoogleSignInOptions.p);
+            if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                scopes.remove(GoogleSignInOptions.SCOPE_GAMES);
             }
             // An id token also needs the base sign-in scope whenever an account or any scopes are
             // present.
             if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                scopes.add(GoogleSignInOptions.o);
+                scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
             GoogleSignInOptions gsa = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                    defaults.g, defaults.h, defaults.i, defaults.j, GoogleSignInOptions.I(defaults.k), defaults.l);
+                    defaults.serverAuthCodeRequested, defaults.forceCodeForRefreshToken, defaults.serverClientId, defaults.hostedDomain, GoogleSignInOptions.extensionsByIndex(defaults.extensions), defaults.logSessionId);
 
-            Bundle bundle = googleA.a_4;
+            Bundle bundle = googleBuilder.mParams;
             String[] strings = new String[] { EXTRA_GOOGLE_SIGN_IN_OPTIONS };
             for (String key : strings) if (bundle.containsKey(key))
                 throw new IllegalStateException("Cannot overwrite previously set sign-in options.");
 
             // same options, now requesting an id token for the web client id
-            new HashSet<>();
-            new HashMap<>();
             Preconditions.checkNotNull(gsa);
-            HashSet<Scope> tokenScopes = new HashSet<>(gsa.d);
-            String serverClientId = gsa.i;
-            Account tokenAccount = gsa.e_3;
-            tokenScopes.add(GoogleSignInOptions.n);
-            String clientId = e.b.a.a.c_2.g.getString(o.default_web_client_id);
+            HashSet<Scope> tokenScopes = new HashSet<>(gsa.scopes);
+            String serverClientId = gsa.serverClientId;
+            Account tokenAccount = gsa.account;
+            tokenScopes.add(GoogleSignInOptions.SCOPE_PROFILE);
+            String clientId = AuthUI.sApplicationContext.getString(com.firebase.ui.auth.R.string.default_web_client_id);
             Preconditions.checkNotEmpty(clientId);
             // A server client id already set must equal the default web client id, otherwise this
             // fails.
             Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-            if (tokenScopes.contains(GoogleSignInOptions.q) && tokenScopes.contains(GoogleSignInOptions.p)) {
-                tokenScopes.remove(GoogleSignInOptions.p);
+            if (tokenScopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE) && tokenScopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                tokenScopes.remove(GoogleSignInOptions.SCOPE_GAMES);
             }
             if (tokenAccount == null || !tokenScopes.isEmpty()) {
-                tokenScopes.add(GoogleSignInOptions.o);
+                tokenScopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
 
             bundle.putParcelable("extra_google_sign_in_options",
                     new GoogleSignInOptions(3, new ArrayList<>(tokenScopes), tokenAccount, true,
-                            gsa.g, gsa.h, clientId, gsa.j, GoogleSignInOptions.I(gsa.k), gsa.l));
+                            gsa.serverAuthCodeRequested, gsa.forceCodeForRefreshToken, clientId, gsa.hostedDomain, GoogleSignInOptions.extensionsByIndex(gsa.extensions), gsa.logSessionId));
         }
-        Bundle bundle = googleA.a_4;
-        configArray[0] = new e.b.a.a.c_2.a(googleA.b, bundle, null);
+        Bundle bundle = googleBuilder.mParams;
+        configArray[0] = new AuthUI.IdpConfig(googleBuilder.mProviderId, bundle, null);
 
-        List<e.b.a.a.c_2.a> configs = Arrays.asList(configArray);
+        List<AuthUI.IdpConfig> configs = Arrays.asList(configArray);
 
         Objects.requireNonNull(configs, "idpConfigs cannot be null");
         // Guest sign-in alone is rejected, and a provider given twice throws.
-        if (configs.size() == 1 && ((e.b.a.a.c_2.a) configs.get(0)).c.equals("anonymous")) {
+        if (configs.size() == 1 && configs.get(0).mProviderId.equals("anonymous")) {
             throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
         } else {
-            google.clear();
+            providers.clear();
 
-            for (e.b.a.a.c_2.a config : configs) {
-                if (google.contains(config)) {
-                    String provider = config.c;
-                    throw new IllegalArgumentException(e.a.b.a.a.c(e.a.b.a.a.e("Each provider can only be set once. "), provider, " was set twice."));
+            for (AuthUI.IdpConfig config : configs) {
+                if (providers.contains(config)) {
+                    String provider = config.mProviderId;
+                    throw new IllegalArgumentException("Each provider can only be set once. " + provider + " was set twice.");
                 } else {
-                    google.add(config);
+                    providers.add(config);
                 }
             }
 
 
             // With no providers configured, email and password sign-in is added as the fallback.
-            if (google.isEmpty()) {
+            if (providers.isEmpty()) {
                 Bundle args = new Bundle();
 
-                if (!e.b.a.a.c_2.c.contains(PROVIDER_PASSWORD) && !e.b.a.a.c_2.d.contains(PROVIDER_PASSWORD)) {
+                if (!AuthUI.SUPPORTED_PROVIDERS.contains(PROVIDER_PASSWORD) && !AuthUI.SOCIAL_PROVIDERS.contains(PROVIDER_PASSWORD)) {
                     throw new IllegalArgumentException("Unknown provider: password");
                 } else {
-                    google.add(new e.b.a.a.c_2.a(PROVIDER_PASSWORD, args, null));
+                    providers.add(new AuthUI.IdpConfig(PROVIDER_PASSWORD, args, null));
                 }
             }
 
-            FirebaseApp firebaseApp = authUi.a_4;
+            FirebaseApp firebaseApp = authUi.mApp;
             firebaseApp.checkNotDeleted();
             Context appContext = firebaseApp.applicationContext;
-            firebaseApp = authUi.a_4;
+            firebaseApp = authUi.mApp;
             firebaseApp.checkNotDeleted();
             String appName = firebaseApp.name;
             // The sign-in flow is started through the auth UI kickoff activity, built from the
             // default app's context and name.
-            startActivity(KickoffActivity.G0(appContext, new e.b.a.a.r.a.b_2(appName, google, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));
+            startActivity(KickoffActivity.createIntent(appContext, new FlowParameters(appName, providers, theme, SIGN_IN_FLOW, null, null, true, true, false, false, null, null)));
         }
 
     }

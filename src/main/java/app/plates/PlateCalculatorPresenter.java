@@ -73,7 +73,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
         this.items = Collections.emptyList();
         this.plateManager = plateManager;
         // Sends the screen to login as soon as the signed-in user disappears; s0 removes it.
-        this.auth.c(authListener);
+        this.auth.addAuthStateListener(authListener);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
 
         // The screen is stored before the auth check, so navigateToLogin on a later auth change
         // can still reach it.
-        if (auth.f == null) {
+        if (auth.currentUser == null) {
             result.navigateToLogin();
         } else {
             //update view
@@ -167,7 +167,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
     }
 
     public void onAuthChanged(FirebaseAuth auth) {
-        if (this.auth.f == null) {
+        if (this.auth.currentUser == null) {
             if (hasView()) getView().navigateToLogin();
         }
     }

@@ -133,7 +133,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
 
         // Repositories are tied to the current user id, so a signed-in user is needed before the
         // view is created.
-        String uid = auth.d();
+        String uid = auth.getUid();
         Factory uidFactory = InstanceFactory.create(uid);
         Provider barRepositoryProvider = new BarRepositoryFactory(component.databaseProvider, uidFactory);
         Provider<FirebaseDatabase> databaseProvider = component.databaseProvider;

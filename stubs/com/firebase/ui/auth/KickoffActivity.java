@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -15,8 +16,8 @@ import com.google.firebase.auth.FirebaseUser;
 public class KickoffActivity extends Activity {
     public static final String LOCAL_USER = "local-user";
 
-    /** The intent that starts the flow (createIntent). */
-    public static Intent G0(Context context, e.b.a.a.r.a.b_2 flowParameters) {
+    /** The intent that starts the flow. */
+    public static Intent createIntent(Context context, FlowParameters flowParameters) {
         return new Intent(context, KickoffActivity.class).putExtra("appName", flowParameters.appName);
     }
 

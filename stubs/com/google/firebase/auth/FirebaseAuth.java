@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for FirebaseAuth: the signed-in user of the running application (f, null when
- * signed out) and the listeners told of each change. A new application starts signed out.
+ * Stand-in for FirebaseAuth: the signed-in user of the running application (null when signed
+ * out) and the listeners told of each change. A new application starts signed out.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -18,8 +18,8 @@ public class FirebaseAuth {
     private final Application application;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AuthStateListener> listeners = new ArrayList<>();
-    /** The current user (getCurrentUser), null when signed out. */
-    public FirebaseUser f;
+    /** The current user, null when signed out. */
+    public FirebaseUser currentUser;
 
     private FirebaseAuth(Application application) {
         this.application = application;
@@ -31,13 +31,13 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** The current user's id (getUid), null when signed out. */
-    public String d() {
-        return f == null ? null : f.uid;
+    /** The current user's id, null when signed out. */
+    public String getUid() {
+        return currentUser == null ? null : currentUser.uid;
     }
 
-    /** Adds a listener (addAuthStateListener); it is told of the current state at once, then of each change. */
-    public void c(AuthStateListener listener) {
+    /** Adds a listener; it is told of the current state at once, then of each change. */
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         main.post(() -> listener.onAuthStateChanged(this));
     }
@@ -49,7 +49,7 @@ public class FirebaseAuth {
 
     /** Signs the user in and tells the listeners. */
     public void signIn(FirebaseUser user) {
-        f = user;
+        currentUser = user;
         for (AuthStateListener listener : new ArrayList<>(listeners)) {
             main.post(() -> listener.onAuthStateChanged(this));
         }

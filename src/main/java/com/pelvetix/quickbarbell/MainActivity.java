@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         if (isAppNeedUpdate) {
             newFragment = new WarningFragment();
         } else {
-            if (auth.f == null) {
+            if (auth.currentUser == null) {
                 newFragment = new LoginFragment();
             } else {
                 // IS_PREPARED defaults to false, so a signed-in user with no stored flag goes to

@@ -84,7 +84,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         this.historyStorage = historyStorage;
         // Registers an auth listener so the screen shows the sign-in state when the user signs
         // out; s0 removes it.
-        auth.c(authListener);
+        auth.addAuthStateListener(authListener);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         this.viewRef = new WeakReference<>(view);
         // Without a signed-in user, only the no-auth state is shown and no observers are
         // registered.
-        boolean isAuth = auth.f != null;
+        boolean isAuth = auth.currentUser != null;
         if (!isAuth) {
             view.showNoAuth();
             return;
@@ -140,7 +140,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
     }
 
     public void onAuthChanged(FirebaseAuth auth) {
-        boolean isAuth = this.auth.f != null;
+        boolean isAuth = this.auth.currentUser != null;
         if (!isAuth && hasView()) {
             getView().showNoAuth();
         }

@@ -49,7 +49,7 @@ public class LoadedBarTest {
     public void theLoadedBarListsTheBarAndPlatesAndItsResultGoesIntoTheTemplateHistory() {
         SelectWeightActivity screen = targetWeightScreen("10");
         TemplateRepository templates = (TemplateRepository) new TemplateRepositoryFactory(component().databaseProvider,
-                () -> FirebaseAuth.getInstance().d()).get();
+                () -> FirebaseAuth.getInstance().getUid()).get();
         SetTemplate squat = new SetTemplate();
         squat.groupId = component().settingsProvider.get().metal.id;
         squat.name = "Squat";
@@ -80,7 +80,7 @@ public class LoadedBarTest {
         settle();
         assertSame(EzBarScene.class, loaded.mAssembledBarView.renderer.barModel.getClass());
         // a presenter cleared before its lookups answer is not called by them
-        String user = FirebaseAuth.getInstance().d();
+        String user = FirebaseAuth.getInstance().getUid();
         WeightsPresenter cleared = new WeightsPresenter(component().settingsProvider.get(), component().networkConfigProvider.get(),
                 loaded.recycleView.rows, null, null, null, new BarRepository(component().databaseProvider.get(), user),
                 new DiskRepository(component().databaseProvider.get(), user));

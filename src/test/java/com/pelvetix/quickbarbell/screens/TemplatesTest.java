@@ -100,7 +100,7 @@ public class TemplatesTest {
     public void aPoundTemplateIsShownToAKilogramUserInKilograms() {
         SelectWeightActivity screen = targetWeightScreen("20");
         TemplateRepository templates = (TemplateRepository) new TemplateRepositoryFactory(component().databaseProvider,
-                () -> FirebaseAuth.getInstance().d()).get();
+                () -> FirebaseAuth.getInstance().getUid()).get();
         SetTemplate template = new SetTemplate();
         template.groupId = component().settingsProvider.get().metal.id;
         template.name = "Deadlift";

@@ -59,7 +59,7 @@ public class BarbellActivity extends AppCompatActivity implements BarbellView, C
         findViewById(R.id.fab).setVisibility(View.GONE);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         BarbellViewModelFactory factory = new BarbellViewModelFactory(component.settingsProvider,
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),

@@ -79,7 +79,7 @@ public class BarInventoryActivity extends AppCompatActivity implements AddBarVie
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         AddBarViewModelFactory factory = new AddBarViewModelFactory(component.parserProvider,
                 component.secondParserProvider, DiscTypeRepositoryFactory.INSTANCE, () -> mRecyclerView.rows,
                 component.repositoryProvider, component.authProvider, component.databaseProvider,

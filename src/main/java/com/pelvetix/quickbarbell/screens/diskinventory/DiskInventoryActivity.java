@@ -70,7 +70,7 @@ public class DiskInventoryActivity extends AppCompatActivity implements PlateSet
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         PlateCalculatorPresenterFactory factory = new PlateCalculatorPresenterFactory(component.parserProvider,
                 component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
                 component.networkConfigProvider, component.authProvider, component.databaseProvider,

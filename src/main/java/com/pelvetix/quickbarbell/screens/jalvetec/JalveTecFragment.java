@@ -69,8 +69,8 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        // Stops here when auth.d() returns null, before any presenter is created.
-        if (auth.d() == null) {
+        // Stops here when auth.getUid() returns null, before any presenter is created.
+        if (auth.getUid() == null) {
             throw new NullPointerException();
         }
         Provider<SettingsStore> storeProvider = appComponent.networkConfigProvider;

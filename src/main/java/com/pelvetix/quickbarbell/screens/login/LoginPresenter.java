@@ -24,7 +24,7 @@ public class LoginPresenter extends ViewModel implements LoginPresenterView {
     public LoginPresenter(FirebaseAuth auth, SettingsStore settings) {
         this.auth = auth;
         this.settings = settings;
-        auth.c(authListener);
+        auth.addAuthStateListener(authListener);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LoginPresenter extends ViewModel implements LoginPresenterView {
     }
 
     public void onAuthChanged(FirebaseAuth auth) {
-        if (auth.f == null || view == null) return;
+        if (auth.currentUser == null || view == null) return;
         signInStarted = false;
         if (settings.isPrepared()) {
             view.openBarbellSelect();

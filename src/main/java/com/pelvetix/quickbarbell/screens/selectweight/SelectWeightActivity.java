@@ -87,7 +87,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
         AppComponent component = (AppComponent) App.instance.appComponent;
         product = component.settingsProvider.get();
         unit = component.networkConfigProvider.get().getUnit();
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         templates = (TemplateRepository) new TemplateRepositoryFactory(component.databaseProvider, user).get();
         disks = (DiskRepository) new DiskRepositoryFactory(component.databaseProvider, user).get();
         histories = (HistoryRepository) new HistoryRepositoryFactory(component.databaseProvider, user).get();

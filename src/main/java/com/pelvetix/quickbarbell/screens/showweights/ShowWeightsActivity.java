@@ -64,7 +64,7 @@ public class ShowWeightsActivity extends AppCompatActivity implements WeightsVie
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         product = component.settingsProvider.get();
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         WeightsPresenterFactory factory = new WeightsPresenterFactory(component.settingsProvider,
                 component.networkConfigProvider, () -> recycleView.rows, component.parserProvider,
                 component.secondParserProvider, component.repositoryProvider,

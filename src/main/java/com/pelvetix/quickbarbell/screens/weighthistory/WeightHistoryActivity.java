@@ -61,7 +61,7 @@ public class WeightHistoryActivity extends AppCompatActivity implements WeightHi
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().d());
+        Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(
                 new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
                         component.parserProvider, component.secondParserProvider,

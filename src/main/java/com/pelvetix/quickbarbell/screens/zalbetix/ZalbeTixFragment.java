@@ -79,7 +79,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AppComponent component = (AppComponent) App.instance.appComponent;
         FirebaseAuth auth = component.authProvider.get();
-        Factory uidFactory = InstanceFactory.create(auth.d());
+        Factory uidFactory = InstanceFactory.create(auth.getUid());
         ZalbeTixPresenterFactory factory = new ZalbeTixPresenterFactory(component.settingsProvider,
                 component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
                 component.repositoryProvider, component.authProvider, component.databaseProvider,

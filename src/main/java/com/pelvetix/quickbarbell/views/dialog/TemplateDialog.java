@@ -65,7 +65,7 @@ public class TemplateDialog extends DialogAnimationFragment {
     }
 
     private static Factory user() {
-        return InstanceFactory.create(FirebaseAuth.getInstance().d());
+        return InstanceFactory.create(FirebaseAuth.getInstance().getUid());
     }
 
     private static TemplateRepository templates() {

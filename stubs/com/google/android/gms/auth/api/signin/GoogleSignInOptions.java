@@ -13,42 +13,42 @@ import java.util.Map;
 
 /** Stand-in for play-services' GoogleSignInOptions: what a Google sign-in asks for. */
 public class GoogleSignInOptions implements Parcelable {
-    public static final Scope n = new Scope("profile");
-    public static final Scope o = new Scope("openid");
-    public static final Scope p = new Scope("https://www.googleapis.com/auth/games");
-    public static final Scope q = new Scope("https://www.googleapis.com/auth/games_lite");
-    /** The default options (DEFAULT_SIGN_IN). */
-    public static final GoogleSignInOptions r = new GoogleSignInOptions(3, new ArrayList<>(List.of(n)), null,
+    public static final Scope SCOPE_PROFILE = new Scope("profile");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    /** The default options. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(List.of(SCOPE_PROFILE)), null,
             false, false, false, null, null, new HashMap<>(), null);
 
     public final int version;
-    public final ArrayList<Scope> d;
-    public final Account e_3;
-    public final boolean f;
-    public final boolean g;
-    public final boolean h;
-    public final String i;
-    public final String j;
-    public final ArrayList<Object> k;
-    public final String l;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<Object> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
                                String hostedDomain, Map<Integer, Object> extensions, String logSessionId) {
         this.version = version;
-        d = scopes;
-        e_3 = account;
-        f = idTokenRequested;
-        g = serverAuthCodeRequested;
-        h = forceCodeForRefreshToken;
-        i = serverClientId;
-        j = hostedDomain;
-        k = new ArrayList<>(extensions.values());
-        l = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
-    /** The extensions by their index (zaa). */
-    public static Map<Integer, Object> I(List<Object> extensions) {
+    /** The extensions by their index. */
+    public static Map<Integer, Object> extensionsByIndex(List<Object> extensions) {
         Map<Integer, Object> byIndex = new HashMap<>();
         for (int index = 0; extensions != null && index < extensions.size(); index++) byIndex.put(index, extensions.get(index));
         return byIndex;
@@ -63,18 +63,18 @@ public class GoogleSignInOptions implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(version);
         out.writeStringList(scopeNames());
-        out.writeParcelable(e_3, flags);
-        out.writeBoolean(f);
-        out.writeBoolean(g);
-        out.writeBoolean(h);
-        out.writeString(i);
-        out.writeString(j);
-        out.writeString(l);
+        out.writeParcelable(account, flags);
+        out.writeBoolean(idTokenRequested);
+        out.writeBoolean(serverAuthCodeRequested);
+        out.writeBoolean(forceCodeForRefreshToken);
+        out.writeString(serverClientId);
+        out.writeString(hostedDomain);
+        out.writeString(logSessionId);
     }
 
     private List<String> scopeNames() {
         List<String> names = new ArrayList<>();
-        for (Scope scope : d) names.add(scope.name);
+        for (Scope scope : scopes) names.add(scope.name);
         return names;
     }
 }

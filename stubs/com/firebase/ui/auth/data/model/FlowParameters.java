@@ -1,12 +1,12 @@
-package e.b.a.a.r.a;
+package com.firebase.ui.auth.data.model;
 
 import java.util.List;
 
 /** Stand-in for FirebaseUI's FlowParameters: what the sign-in flow is started with. */
-public class b_2 {
+public class FlowParameters {
     public final String appName;
 
-    public b_2(String appName, List<?> providers, int theme, int logo, String termsUrl, String privacyUrl,
+    public FlowParameters(String appName, List<?> providers, int theme, int logo, String termsUrl, String privacyUrl,
                boolean credentialSelector, boolean hintSelector, boolean upgradeAnonymous, boolean replaceEmail,
                String emailLink, Object customLayout) {
         this.appName = appName;
