@@ -1,12 +1,12 @@
 package app.values;
 
-import e.a.a.a.x;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Adds nothing to ValueReader; it only passes the reader through to it.
  */
 public class ListValueReader extends ValueReader {
-    public ListValueReader(x reader) {
+    public ListValueReader(SkuDetails reader) {
         super(reader);
     }
 }

@@ -1,14 +1,14 @@
 package app.values;
 
-import e.a.a.a.x;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Holds a product's details as the store lists them.
  */
 public class ValueReader {
-    public final x details;
+    public final SkuDetails details;
 
-    public ValueReader(x details) {
+    public ValueReader(SkuDetails details) {
         this.details = details;
     }
 }

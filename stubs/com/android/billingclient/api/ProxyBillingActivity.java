@@ -7,6 +7,8 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.android.billingclient.util.BillingHelper;
+
 /**
  * Stand-in for the billing library's ProxyBillingActivity: opens the store's purchase screen
  * (BUY_INTENT) and hands what it answers to the client's result receiver.
@@ -34,7 +36,7 @@ public class ProxyBillingActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PURCHASE) {
             Bundle answer = data == null ? null : data.getExtras();
-            int code = resultCode == RESULT_OK ? e.a.a.b.a.e(answer, "ProxyBillingActivity") : 1;
+            int code = resultCode == RESULT_OK ? BillingHelper.getResponseCodeFromBundle(answer, "ProxyBillingActivity") : 1;
             resultReceiver.send(code, answer);
             finish();
         }

@@ -14,7 +14,29 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingBroadcastManager.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl.BillingServiceConnection;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult.Builder;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BuyIntentTask;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeTask;
+import com.android.billingclient.api.ConsumeTimeout;
+import com.android.billingclient.api.ExtraParamsBuyIntentTask;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QuerySkuDetailsTask;
+import com.android.billingclient.api.QuerySkuDetailsTimeout;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SubscriptionUpdateBuyIntentTask;
+import com.android.billingclient.util.BillingHelper;
 import com.google.firebase.functions.ContextContinuation;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallOptions;
@@ -25,21 +47,6 @@ import app.values.SetValueReader;
 import app.config.ConfigWrapper;
 import app.config.BooleanValueExtractor;
 import app.xml.Logger;
-
-import e.a.a.a.f_2;
-import e.a.a.a.g_2;
-import e.a.a.a.h_2;
-import e.a.a.a.l;
-import e.a.a.a.m;
-import e.a.a.a.n;
-import e.a.a.a.p;
-import e.a.a.a.q;
-import e.a.a.a.r;
-import e.a.a.a.s;
-import e.a.a.a.t;
-import e.a.a.a.v;
-import e.a.a.a.w;
-import e.a.a.a.x;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,15 +61,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Owns one billing client and rebuilds it in endConnection. Results come back through h and i,
- * which implement the listener interfaces.
+ * Owns one billing client and rebuilds it in endConnection. Results come back through
+ * onBillingSetupFinished and onPurchasesUpdated, which implement the listener interfaces.
  */
-public class BillingManager implements w, p {
+public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
 
     public MutableLiveData<Set<Object>> purchasesLiveData = new MutableLiveData<>();
     public Set<Object> consumedTokens = new HashSet<>();
     public Set<Object> pendingPurchases = new HashSet<>();
-    public e.a.a.a.b_2 billingClient;
+    public BillingClient billingClient;
     public Context context;
     public String publicKey;
     public MutableLiveData<Set<ListValueReader>> inAppLiveData = new MutableLiveData<>();
@@ -83,47 +90,47 @@ public class BillingManager implements w, p {
     public final boolean startServiceConnection() {
         // Returns false only when the client already reports ready. Every other path counts as an
         // attempt and returns true, even when the bind fails.
-        if (!billingClient.a()) {
-            e.a.a.a.b_2 client = this.billingClient;
+        if (!billingClient.isReady()) {
+            BillingClient client = this.billingClient;
 
-            e.a.a.a.h_2 impl = (e.a.a.a.h_2) client;
-            r result;
+            BillingClientImpl impl = (BillingClientImpl) client;
+            BillingResult result;
 
-            if (impl.a()) {
-                e.a.a.b.a.f("BillingClient", "Service connection is valid. No need to re-initialize.");
-                result = s.k;
+            if (impl.isReady()) {
+                BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
+                result = BillingResults.OK;
             } else {
                 // The connection state here uses 0 for not connected, 1 for connecting and 3 for
                 // closed. A closed client is never reopened; endConnection builds a new one.
-                int connectionState = impl.a_4;
+                int connectionState = impl.mClientState;
                 if (connectionState == 1) {
-                    e.a.a.b.a.g("BillingClient", "Client is already in the process of connecting to billing service.");
-                    result = s.c;
+                    BillingHelper.logWarn("BillingClient", "Client is already in the process of connecting to billing service.");
+                    result = BillingResults.CLIENT_CONNECTING;
                 } else if (connectionState == 3) {
-                    e.a.a.b.a.g("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                    result = s.l;
+                    BillingHelper.logWarn("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                    result = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // The state is set to connecting before the bind so that a second call during
                     // binding takes the "already connecting" branch.
-                    impl.a_4 = 1;
+                    impl.mClientState = 1;
 
-                    e.a.a.a.a impl1 = impl.d;
-                    e.a.a.a.a.b_2 receiver = impl1.b;
-                    Context context = impl1.a_4;
+                    BillingBroadcastManager impl1 = impl.mBroadcastManager;
+                    BillingBroadcastReceiver receiver = impl1.mReceiver;
+                    Context context = impl1.mContext;
                     IntentFilter intent = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     // The flag guards against registering the same purchases-updated receiver
                     // twice.
-                    if (!receiver.b) {
-                        context.registerReceiver(receiver.this$0.b, intent);
-                        receiver.b = true;
+                    if (!receiver.mIsRegistered) {
+                        context.registerReceiver(receiver.this$0.mReceiver, intent);
+                        receiver.mIsRegistered = true;
                     }
-                    e.a.a.b.a.f("BillingClient", "Starting in-app billing setup.");
-                    impl.i = impl.new d_2(this, null);
+                    BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
+                    impl.mServiceConnection = impl.new BillingServiceConnection(this, null);
                     Intent intent2 = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent2.setPackage("com.android.vending");
                     // Only the first resolved service is used, and only if it belongs to the Play
                     // Store package.
-                    List<ResolveInfo> packageManagerQueryIntentServices = impl.e_3.getPackageManager().queryIntentServices(intent2, 0);
+                    List<ResolveInfo> packageManagerQueryIntentServices = impl.mApplicationContext.getPackageManager().queryIntentServices(intent2, 0);
                     if (packageManagerQueryIntentServices != null && !packageManagerQueryIntentServices.isEmpty()) {
                         ServiceInfo serviceInfo = packageManagerQueryIntentServices.get(0).serviceInfo;
                         if (serviceInfo != null) {
@@ -134,29 +141,29 @@ public class BillingManager implements w, p {
                                 ComponentName component = new ComponentName(packageName, className);
                                 Intent intent1 = new Intent(intent2);
                                 intent1.setComponent(component);
-                                intent1.putExtra("playBillingLibraryVersion", impl.b);
-                                if (impl.e_3.bindService(intent1, impl.i, 1)) {
-                                    e.a.a.b.a.f("BillingClient", "Service was bonded successfully.");
+                                intent1.putExtra("playBillingLibraryVersion", impl.mQualifiedVersionNumber);
+                                if (impl.mApplicationContext.bindService(intent1, impl.mServiceConnection, 1)) {
+                                    BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                     // When the bind succeeds, the result arrives later through the
-                                    // service connection, so h is not called here.
+                                    // service connection, so onBillingSetupFinished is not called here.
                                     return true;
                                 }
                                 message = "Connection to Billing service is blocked.";
                             } else {
                                 message = "The device doesn't have valid Play Store.";
                             }
-                            e.a.a.b.a.g("BillingClient", message);
+                            BillingHelper.logWarn("BillingClient", message);
                         }
                     }
                     // Any bind failure returns the state to 0 so that a later call can try again.
-                    impl.a_4 = 0;
-                    e.a.a.b.a.f("BillingClient", "Billing service unavailable on device.");
-                    result = s.b;
+                    impl.mClientState = 0;
+                    BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
+                    result = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
             // The setup result is delivered at once for every immediate outcome, including an
             // already valid connection.
-            h(result);
+            onBillingSetupFinished(result);
             return true;
         }
         return false;
@@ -166,75 +173,75 @@ public class BillingManager implements w, p {
      * Asks the client to consume the purchase token. Immediate failures are sent to the same
      * listener with a null token.
      */
-    public final void consumePurchase(final v purchase) {
-        t consumptionParams = new t(null);
-        consumptionParams.a = purchase.a();
-        consumptionParams.b = null;
+    public final void consumePurchase(final Purchase purchase) {
+        ConsumeParams consumptionParams = new ConsumeParams(null);
+        consumptionParams.purchaseToken = purchase.getPurchaseToken();
+        consumptionParams.developerPayload = null;
         final ConsumeListener listener = ConsumeListener.INSTANCE;
 
-        e.a.a.a.b_2 client = this.billingClient;
+        BillingClient client = this.billingClient;
 
-        e.a.a.a.h_2 impl = (e.a.a.a.h_2) client;
-        r result1;
-        if (impl.a()) {
+        BillingClientImpl impl = (BillingClientImpl) client;
+        BillingResult result1;
+        if (impl.isReady()) {
             // A non-null future means the work was queued and the listener will be called later. A
-            // null means queuing failed, and impl.f() supplies the reason.
-            if (impl.d(new f_2(impl, consumptionParams, listener), 30000L, new g_2(listener)) != null) {
+            // null means queuing failed, and impl.getBillingResultForNullFutureResult() supplies the reason.
+            if (impl.executeAsync(new ConsumeTask(impl, consumptionParams, listener), 30000L, new ConsumeTimeout(listener)) != null) {
                 return;
             }
-            result1 = impl.f();
+            result1 = impl.getBillingResultForNullFutureResult();
         } else {
-            result1 = s.l;
+            result1 = BillingResults.SERVICE_DISCONNECTED;
         }
-        listener.a(result1, null);
+        listener.onConsumeResponse(result1, null);
     }
 
     /**
      * Response code 0 is success; every other code, including -1, counts as failure.
      */
-    public final boolean isResultOk(final r billingResult) {
-        int responseCode = billingResult.a;
+    public final boolean isResultOk(final BillingResult billingResult) {
+        int responseCode = billingResult.mResponseCode;
         return (responseCode == 0);
     }
 
     /**
      * Запускает покупку по данным SKU; ошибки передаются клиенту биллинга.
      */
-    public void launchBillingFlow(Activity rootActivity, x skuDetails) {
+    public void launchBillingFlow(Activity rootActivity, SkuDetails skuDetails) {
         // Only the SKU details are set. No replacement SKU, account ID or proration is sent, so
         // this always runs as a plain new purchase.
-        q billingFlowParams = new q();
-        billingFlowParams.a = skuDetails;
-        billingFlowParams.b = null;
-        billingFlowParams.c = null;
-        billingFlowParams.d = null;
-        billingFlowParams.e = false;
-        billingFlowParams.f = 0;
-        billingFlowParams.g = null;
+        BillingFlowParams billingFlowParams = new BillingFlowParams();
+        billingFlowParams.skuDetails = skuDetails;
+        billingFlowParams.oldSku = null;
+        billingFlowParams.oldSkuPurchaseToken = null;
+        billingFlowParams.accountId = null;
+        billingFlowParams.vrPurchaseFlow = false;
+        billingFlowParams.replaceSkusProrationMode = 0;
+        billingFlowParams.developerId = null;
 
-        e.a.a.a.b_2 client = this.billingClient;
+        BillingClient client = this.billingClient;
 
-        e.a.a.a.h_2 impl = (e.a.a.a.h_2) client;
-        if (impl.a()) {
-            x details = billingFlowParams.a;
+        BillingClientImpl impl = (BillingClientImpl) client;
+        if (impl.isReady()) {
+            SkuDetails details = billingFlowParams.skuDetails;
             String skuType;
             if (details == null) {
                 skuType = null;
             } else {
-                skuType = details.b.optString("type");
+                skuType = details.mParsedJson.optString("type");
             }
 
-            details = billingFlowParams.a;
+            details = billingFlowParams.skuDetails;
             String sku;
             if (details == null) {
                 sku = null;
             } else {
-                sku = details.a();
+                sku = details.getSku();
             }
 
-            details = billingFlowParams.a;
+            details = billingFlowParams.skuDetails;
             boolean hasRewardToken;
-            if (details != null && details.b.has("rewardToken")) {
+            if (details != null && details.mParsedJson.has("rewardToken")) {
                 hasRewardToken = true;
             } else {
                 hasRewardToken = false;
@@ -244,32 +251,32 @@ public class BillingManager implements w, p {
             // then extra-parameter support. The first check that fails reports its result and
             // stops.
             if (sku == null) {
-                e.a.a.b.a.g("BillingClient", "Please fix the input params. SKU can't be null.");
+                BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU can't be null.");
 
-                impl.c(s.i);
+                impl.broadcastFailure(BillingResults.NULL_SKU);
             } else if (skuType == null) {
-                e.a.a.b.a.g("BillingClient", "Please fix the input params. SkuType can't be null.");
+                BillingHelper.logWarn("BillingClient", "Please fix the input params. SkuType can't be null.");
 
-                impl.c(s.j);
-            } else if (skuType.equals("subs") && !impl.j) {
-                e.a.a.b.a.g("BillingClient", "Current client doesn't support subscriptions.");
+                impl.broadcastFailure(BillingResults.NULL_SKU_TYPE);
+            } else if (skuType.equals("subs") && !impl.mSubscriptionsSupported) {
+                BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
 
-                impl.c(s.n);
+                impl.broadcastFailure(BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED_IN_FLOW);
             } else {
                 boolean isUpdate;
-                if (billingFlowParams.b != null) {
+                if (billingFlowParams.oldSku != null) {
                     isUpdate = true;
                 } else {
                     isUpdate = false;
                 }
 
-                if (isUpdate && !impl.k) {
-                    e.a.a.b.a.g("BillingClient", "Current client doesn't support subscriptions update.");
+                if (isUpdate && !impl.mSubscriptionUpdateSupported) {
+                    BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions update.");
 
-                    impl.c(s.o);
+                    impl.broadcastFailure(BillingResults.SUBSCRIPTION_UPDATE_NOT_SUPPORTED);
                 } else {
                     boolean hasExtraParams;
-                    if (!billingFlowParams.e && billingFlowParams.d == null && billingFlowParams.g == null && billingFlowParams.f == 0) {
+                    if (!billingFlowParams.vrPurchaseFlow && billingFlowParams.accountId == null && billingFlowParams.developerId == null && billingFlowParams.replaceSkusProrationMode == 0) {
                         hasExtraParams = false;
                     } else {
                         hasExtraParams = true;
@@ -277,143 +284,143 @@ public class BillingManager implements w, p {
 
                     // A reward token needs the extra-parameters capability just as the explicit
                     // extras do.
-                    if ((hasExtraParams && !impl.l) || (hasRewardToken && !impl.l)) {
-                        e.a.a.b.a.g("BillingClient", "Current client doesn't support extra params for buy intent.");
+                    if ((hasExtraParams && !impl.mIABv6Supported) || (hasRewardToken && !impl.mIABv6Supported)) {
+                        BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
 
-                        impl.c(s.f);
+                        impl.broadcastFailure(BillingResults.EXTRA_PARAMS_NOT_SUPPORTED);
                     } else {
-                        e.a.a.b.a.f("BillingClient", new StringBuilder(sku.length() + 41 + skuType.length()).append("Constructing buy intent for ").append(sku).append(", item type: ").append(skuType).toString());
+                        BillingHelper.logVerbose("BillingClient", new StringBuilder(sku.length() + 41 + skuType.length()).append("Constructing buy intent for ").append(sku).append(", item type: ").append(skuType).toString());
 
                         Bundle extraParams;
                         Callable<Bundle> callable;
                         Future future;
                         // The API version sent is 9 when the newest capability flag is set,
                         // otherwise 7 for the vr flag, otherwise 6.
-                        if (impl.l) {
+                        if (impl.mIABv6Supported) {
                             int apiVersion;
-                            if (impl.n) {
+                            if (impl.mIABv9Supported) {
                                 apiVersion = 9;
-                            } else if (billingFlowParams.e) {
+                            } else if (billingFlowParams.vrPurchaseFlow) {
                                 apiVersion = 7;
                             } else {
                                 apiVersion = 6;
                             }
 
-                            boolean enablePendingPurchases = impl.p;
-                            String libraryVersion = impl.b;
+                            boolean enablePendingPurchases = impl.mEnablePendingPurchases;
+                            String libraryVersion = impl.mQualifiedVersionNumber;
                             extraParams = new Bundle();
                             extraParams.putString("playBillingLibraryVersion", libraryVersion);
 
-                            if (billingFlowParams.f != 0) {
-                                extraParams.putInt("prorationMode", billingFlowParams.f);
+                            if (billingFlowParams.replaceSkusProrationMode != 0) {
+                                extraParams.putInt("prorationMode", billingFlowParams.replaceSkusProrationMode);
                             }
 
-                            if (!TextUtils.isEmpty(billingFlowParams.d)) {
-                                extraParams.putString("accountId", billingFlowParams.d);
+                            if (!TextUtils.isEmpty(billingFlowParams.accountId)) {
+                                extraParams.putString("accountId", billingFlowParams.accountId);
                             }
 
-                            if (billingFlowParams.e) {
+                            if (billingFlowParams.vrPurchaseFlow) {
                                 extraParams.putBoolean("vr", true);
                             }
 
-                            if (!TextUtils.isEmpty(billingFlowParams.b)) {
-                                extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(billingFlowParams.b)));
+                            if (!TextUtils.isEmpty(billingFlowParams.oldSku)) {
+                                extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(billingFlowParams.oldSku)));
                             }
 
-                            if (!TextUtils.isEmpty(billingFlowParams.c)) {
-                                extraParams.putString("oldSkuPurchaseToken", billingFlowParams.c);
+                            if (!TextUtils.isEmpty(billingFlowParams.oldSkuPurchaseToken)) {
+                                extraParams.putString("oldSkuPurchaseToken", billingFlowParams.oldSkuPurchaseToken);
                             }
 
-                            if (!TextUtils.isEmpty(billingFlowParams.g)) {
-                                extraParams.putString("developerId", billingFlowParams.g);
+                            if (!TextUtils.isEmpty(billingFlowParams.developerId)) {
+                                extraParams.putString("developerId", billingFlowParams.developerId);
                             }
 
-                            if (impl.n && enablePendingPurchases) {
+                            if (impl.mIABv9Supported && enablePendingPurchases) {
                                 extraParams.putBoolean("enablePendingPurchases", true);
                             }
 
                             // optString returns "" for a missing key, so the token is only sent
                             // when present and non-empty.
-                            if (!billingFlowParams.a.b.optString("skuDetailsToken").isEmpty()) {
-                                extraParams.putString("skuDetailsToken", billingFlowParams.a.b.optString("skuDetailsToken"));
+                            if (!billingFlowParams.skuDetails.mParsedJson.optString("skuDetailsToken").isEmpty()) {
+                                extraParams.putString("skuDetailsToken", billingFlowParams.skuDetails.mParsedJson.optString("skuDetailsToken"));
                             }
 
                             if (hasRewardToken) {
-                                String rewardToken = billingFlowParams.a.b.optString("rewardToken");
+                                String rewardToken = billingFlowParams.skuDetails.mParsedJson.optString("rewardToken");
                                 extraParams.putString("rewardToken", rewardToken);
                                 // The child-directed and consent flags are only attached for
                                 // reward purchases, and only when non-zero.
-                                int childDirected = impl.f;
+                                int childDirected = impl.mChildDirected;
                                 if (childDirected != 0) {
                                     extraParams.putInt("childDirected", childDirected);
                                 }
 
-                                int underAgeOfConsent = impl.g;
+                                int underAgeOfConsent = impl.mUnderAgeOfConsent;
                                 if (underAgeOfConsent != 0) {
                                     extraParams.putInt("underAgeOfConsent", underAgeOfConsent);
                                 }
                             }
 
-                            callable = new l(impl, apiVersion, sku, skuType, extraParams);
-                            future = impl.d(callable, 5000L, null);
+                            callable = new ExtraParamsBuyIntentTask(impl, apiVersion, sku, skuType, extraParams);
+                            future = impl.executeAsync(callable, 5000L, null);
                         } else if (isUpdate) {
-                            future = impl.d(new m(impl, billingFlowParams, sku), 5000L, null);
+                            future = impl.executeAsync(new SubscriptionUpdateBuyIntentTask(impl, billingFlowParams, sku), 5000L, null);
                         } else {
-                            callable = new n(impl, sku, skuType);
-                            future = impl.d(callable, 5000L, null);
+                            callable = new BuyIntentTask(impl, sku, skuType);
+                            future = impl.executeAsync(callable, 5000L, null);
                         }
 
                         try {
                             // Waits up to 5000 ms, so this call blocks the calling thread for that
                             // long at most.
                             Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                            int responseCode = e.a.a.b.a.e(buyIntentBundle, "BillingClient");
-                            String debugMessage = e.a.a.b.a.d(buyIntentBundle, "BillingClient");
+                            int responseCode = BillingHelper.getResponseCodeFromBundle(buyIntentBundle, "BillingClient");
+                            String debugMessage = BillingHelper.getDebugMessageFromBundle(buyIntentBundle, "BillingClient");
                             if (responseCode != 0) {
-                                e.a.a.b.a.g("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
+                                BillingHelper.logWarn("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
 
-                                r.b_2 resultBuilder = r.a();
+                                Builder resultBuilder = BillingResult.newBuilder();
 
-                                resultBuilder.a = responseCode;
-                                resultBuilder.b = debugMessage;
+                                resultBuilder.mResponseCode = responseCode;
+                                resultBuilder.mDebugMessage = debugMessage;
 
-                                r result5 = resultBuilder.a();
+                                BillingResult result5 = resultBuilder.build();
 
-                                impl.c(result5);
+                                impl.broadcastFailure(result5);
                             } else {
                                 // On success the buy intent is opened through the library's proxy
-                                // activity, and the purchase result arrives later through i.
+                                // activity, and the purchase result arrives later through onPurchasesUpdated.
                                 Intent proxyIntent = new Intent(rootActivity, ProxyBillingActivity.class);
-                                proxyIntent.putExtra("result_receiver", impl.r_2);
+                                proxyIntent.putExtra("result_receiver", impl.onPurchaseFinishedReceiver);
                                 proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                                 rootActivity.startActivity(proxyIntent);
-                                r success = s.k;
+                                BillingResult success = BillingResults.OK;
                                 return;
                             }
                         } catch (TimeoutException timeoutException) {
-                            e.a.a.b.a.g("BillingClient", new StringBuilder(sku.length() + 68).append("Time out while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
+                            BillingHelper.logWarn("BillingClient", new StringBuilder(sku.length() + 68).append("Time out while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
 
-                            impl.c(s.m);
+                            impl.broadcastFailure(BillingResults.SERVICE_TIMEOUT);
                         } catch (CancellationException cancellationException) {
-                            e.a.a.b.a.g("BillingClient", new StringBuilder(sku.length() + 68).append("Time out while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
+                            BillingHelper.logWarn("BillingClient", new StringBuilder(sku.length() + 68).append("Time out while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
 
-                            impl.c(s.m);
+                            impl.broadcastFailure(BillingResults.SERVICE_TIMEOUT);
                         } catch (Exception exception) {
-                            e.a.a.b.a.g("BillingClient", new StringBuilder(sku.length() + 69).append("Exception while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
+                            BillingHelper.logWarn("BillingClient", new StringBuilder(sku.length() + 69).append("Exception while launching billing flow: ; for sku: ").append(sku).append("; try to reconnect").toString());
 
-                            impl.c(s.l);
+                            impl.broadcastFailure(BillingResults.SERVICE_DISCONNECTED);
                         }
                     }
                 }
             }
         } else {
-            impl.c(s.l);
+            impl.broadcastFailure(BillingResults.SERVICE_DISCONNECTED);
         }
     }
 
     @Override
-    public void h(r billingResult) {
-        boolean success = billingResult.a == 0;
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        boolean success = billingResult.mResponseCode == 0;
         if (success) {
             querySkuDetails("inapp", SkuLists.SUBS_SKUS.toArray(new String[0]));
             querySkuDetails("subs", SkuLists.INAPP_SKUS.toArray(new String[0]));
@@ -422,8 +429,8 @@ public class BillingManager implements w, p {
     }
 
     @Override
-    public void i(r billingResult, List<v> purchases) {
-        switch (billingResult.a) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        switch (billingResult.mResponseCode) {
             case 0:
                 if (purchases != null) {
                     acknowledgePurchases(new HashSet<>(purchases));
@@ -444,26 +451,26 @@ public class BillingManager implements w, p {
      * Проверяет подпись покупок; неподтверждённые отправляются на сервер ("processPurchase"),
      * подтверждённые потребляются.
      */
-    public final void acknowledgePurchases(Set<v> purchases) {
+    public final void acknowledgePurchases(Set<Purchase> purchases) {
         // Keeps only purchases that are not pending and whose signed JSON passes verification with
         // publicKey.
-        Set<v> notConsumedPurchases = new HashSet<>();
+        Set<Purchase> notConsumedPurchases = new HashSet<>();
 
-        for (v purchase : purchases) {
+        for (Purchase purchase : purchases) {
             // purchaseState 4 означает отложенную покупку.
-            boolean isPurchased = (purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1;
-            if (isPurchased && SignatureVerifier.verifyPurchase(publicKey, purchase.a, purchase.b)) {
+            boolean isPurchased = (purchase.mParsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1;
+            if (isPurchased && SignatureVerifier.verifyPurchase(publicKey, purchase.mOriginalJson, purchase.mSignature)) {
                 notConsumedPurchases.add(purchase);
             }
         }
 
-        for (v purchase : notConsumedPurchases) {
+        for (Purchase purchase : notConsumedPurchases) {
             // A missing "acknowledged" field counts as true, so the purchase goes straight to the
             // consume loop below.
-            boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
+            boolean isAcknowledged = purchase.mParsedJson.optBoolean("acknowledged", true);
             if (!isAcknowledged) {
-                String sku = purchase.c.optString("productId");
-                String token = purchase.a();
+                String sku = purchase.mParsedJson.optString("productId");
+                String token = purchase.getPurchaseToken();
                 // The server function receives the product ID and token. A purchase is consumed
                 // only when the function returns exactly true.
                 HashMap<String, Object> data = new HashMap<>();
@@ -491,8 +498,8 @@ public class BillingManager implements w, p {
 
         // Acknowledged purchases are consumed right away. Unacknowledged ones are consumed only in
         // the server callback above.
-        for (v purchase : notConsumedPurchases) {
-            if (purchase.c.optBoolean("acknowledged", true)) {
+        for (Purchase purchase : notConsumedPurchases) {
+            if (purchase.mParsedJson.optBoolean("acknowledged", true)) {
                 consumePurchase(purchase);
             }
         }
@@ -502,28 +509,28 @@ public class BillingManager implements w, p {
      * Собирает покупки "inapp" и, если поддерживаются, "subs", затем проверяет их.
      */
     public final void queryPurchases() {
-        Set<v> purchases = new HashSet<>();
+        Set<Purchase> purchases = new HashSet<>();
 
         // In-app purchases are always read. Subscriptions are read only when the client reports
         // support for them.
-        List<v> purchaseList = billingClient.b("inapp").a;
+        List<Purchase> purchaseList = billingClient.queryPurchases("inapp").mPurchaseList;
         if (purchaseList != null) {
             purchases.addAll(purchaseList);
         }
         boolean isActualToAccount = false;
 
-        h_2 impl = (h_2) this.billingClient;
+        BillingClientImpl impl = (BillingClientImpl) this.billingClient;
 
-        r result;
-        if (!impl.a()) {
-            result = s.l;
-        } else if (impl.j) {
-            result = s.k;
+        BillingResult result;
+        if (!impl.isReady()) {
+            result = BillingResults.SERVICE_DISCONNECTED;
+        } else if (impl.mSubscriptionsSupported) {
+            result = BillingResults.OK;
         } else {
-            result = s.g;
+            result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
         }
 
-        int responseCode = result.a;
+        int responseCode = result.mResponseCode;
         // Code -1 here means not connected: a reconnect is started and subscriptions are skipped
         // this time.
         if (responseCode != -1) {
@@ -535,7 +542,7 @@ public class BillingManager implements w, p {
         }
 
         if (isActualToAccount) {
-            purchaseList = billingClient.b("subs").a;
+            purchaseList = billingClient.queryPurchases("subs").mPurchaseList;
             if (purchaseList != null) {
                 purchases.addAll(purchaseList);
             }
@@ -550,28 +557,28 @@ public class BillingManager implements w, p {
      * list, goes to handlePurchaseUpdate.
      */
     public final void querySkuDetails(final String code, final String[] skus) {
-        final e.a.a.a.b_2 billingClient = this.billingClient;
+        final BillingClient billingClient = this.billingClient;
 
         List skuList = Arrays.asList(skus);
         ArrayList arrayList = new ArrayList(skuList);
 
         final PurchaseUpdateListener listener = new PurchaseUpdateListener(this);
 
-        h_2 impl = (h_2) billingClient;
-        r result;
-        if (!impl.a()) {
-            result = s.l;
+        BillingClientImpl impl = (BillingClientImpl) billingClient;
+        BillingResult result;
+        if (!impl.isReady()) {
+            result = BillingResults.SERVICE_DISCONNECTED;
         } else if (TextUtils.isEmpty(code)) {
-            e.a.a.b.a.g("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            result = s.e_3;
+            BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            result = BillingResults.INVALID_SKU_TYPE;
         } else {
-            Future future = impl.d(new e.a.a.a.d_2(impl, code, arrayList, listener),
+            Future future = impl.executeAsync(new QuerySkuDetailsTask(impl, code, arrayList, listener),
                     30000L,
-                    new e.a.a.a.e_2(listener));
+                    new QuerySkuDetailsTimeout(listener));
             if (future != null) {
                 return;
             }
-            result = impl.f();
+            result = impl.getBillingResultForNullFutureResult();
         }
 
         listener.client.handlePurchaseUpdate(result, null);
@@ -581,12 +588,12 @@ public class BillingManager implements w, p {
      * Each matching SKU is added to its set, and the whole set is posted again after every
      * addition. SKUs that are in neither list are ignored.
      */
-    public final void updatePurchaseLiveData(List<x> skuDetailsList) {
-        for (x skuDetails : skuDetailsList) {
-            if (SkuLists.INAPP_SKUS.contains(skuDetails.a())) {
+    public final void updatePurchaseLiveData(List<SkuDetails> skuDetailsList) {
+        for (SkuDetails skuDetails : skuDetailsList) {
+            if (SkuLists.INAPP_SKUS.contains(skuDetails.getSku())) {
                 subscriptionPurchases.add(new SetValueReader(skuDetails));
                 subscriptionLiveData.setValue(subscriptionPurchases);
-            } else if (SkuLists.SUBS_SKUS.contains(skuDetails.a())) {
+            } else if (SkuLists.SUBS_SKUS.contains(skuDetails.getSku())) {
                 inAppPurchases.add(new ListValueReader(skuDetails));
                 inAppLiveData.setValue(inAppPurchases);
             }
@@ -596,7 +603,7 @@ public class BillingManager implements w, p {
     /**
      * Failure results carry a null list, so the list is only used after the code check passes.
      */
-    public void handlePurchaseUpdate(r billingResult, List skuDetailsList) {
+    public void handlePurchaseUpdate(BillingResult billingResult, List skuDetailsList) {
         if (isResultOk(billingResult)) {
             updatePurchaseLiveData(skuDetailsList);
         }
@@ -612,41 +619,41 @@ public class BillingManager implements w, p {
         consumedTokens.clear();
         subscriptionSkus.clear();
 
-        e.a.a.a.b_2 client = billingClient;
-        if (client != null && client.a()) {
-            h_2 billingClient = (h_2) client;
+        BillingClient client = billingClient;
+        if (client != null && client.isReady()) {
+            BillingClientImpl billingClient = (BillingClientImpl) client;
             try {
-                billingClient.d.a();
-                if (billingClient.i != null) {
-                    h_2.d_2 serviceConnection = billingClient.i;
+                billingClient.mBroadcastManager.destroy();
+                if (billingClient.mServiceConnection != null) {
+                    BillingServiceConnection serviceConnection = billingClient.mServiceConnection;
 
                     // Marks the connection under its lock as disconnected with no listener, so
                     // late callbacks from the old binding go nowhere.
-                    synchronized (serviceConnection.a_4) {
-                        serviceConnection.c = null;
-                        serviceConnection.b = true;
+                    synchronized (serviceConnection.mLock) {
+                        serviceConnection.mListener = null;
+                        serviceConnection.mDisconnected = true;
                     }
                 }
 
-                if (billingClient.i != null && billingClient.h != null) {
-                    e.a.a.b.a.f("BillingClient", "Unbinding from service.");
-                    billingClient.e_3.unbindService(billingClient.i);
-                    billingClient.i = null;
+                if (billingClient.mServiceConnection != null && billingClient.mService != null) {
+                    BillingHelper.logVerbose("BillingClient", "Unbinding from service.");
+                    billingClient.mApplicationContext.unbindService(billingClient.mServiceConnection);
+                    billingClient.mServiceConnection = null;
 
                 }
 
-                billingClient.h = null;
-                if (billingClient.q != null) {
-                    billingClient.q.shutdownNow();
-                    billingClient.q = null;
+                billingClient.mService = null;
+                if (billingClient.mExecutorService != null) {
+                    billingClient.mExecutorService.shutdownNow();
+                    billingClient.mExecutorService = null;
 
                 }
             } catch (Exception exception) {
                 String description = String.valueOf(exception);
-                e.a.a.b.a.g("BillingClient", new StringBuilder(48 + description.length()).append("There was an exception while ending connection: ").append(description).toString());
+                BillingHelper.logWarn("BillingClient", new StringBuilder(48 + description.length()).append("There was an exception while ending connection: ").append(description).toString());
             } finally {
                 // The old client is marked closed even if shutdown threw, so it is never reused.
-                billingClient.a_4 = 3;
+                billingClient.mClientState = 3;
             }
         }
 
@@ -656,7 +663,7 @@ public class BillingManager implements w, p {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
             // The new client reports its updates to this manager.
-            this.billingClient = new h_2(this.context, 0, 0,
+            this.billingClient = new BillingClientImpl(this.context, 0, 0,
                     true, this);
         }
         startServiceConnection();

@@ -1,19 +1,19 @@
 package app.billing.client;
 
-import e.a.a.a.r;
-import e.a.a.a.y;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
 /**
  * Forwards SKU-details results to the owning manager, which handles both success and failure.
  */
-final public class PurchaseUpdateListener implements y {
+final public class PurchaseUpdateListener implements SkuDetailsResponseListener {
 
     public final BillingManager client;
 
     @Override
-    public final void a(r billingResult, List purchasesList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List purchasesList) {
         // The second argument may be null when the query fails before it reaches the service.
         client.handlePurchaseUpdate(billingResult, purchasesList);
     }

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.HLBalanceView;
 
-import e.a.a.a.x;
 import app.util.AppUtils;
 import app.billing.StyleableAttrs;
 import app.billing.client.BillingManager;
@@ -41,9 +41,9 @@ public class ShopDialog {
     public View dialogRoot;
 
     public final Context context;
-    public x c1000Product;
-    public x c2500Product;
-    public x c5000Product;
+    public SkuDetails c1000Product;
+    public SkuDetails c2500Product;
+    public SkuDetails c5000Product;
     public final Activity activity;
 
     public ShopDialog(AppCompatActivity activity, BillingManager presenter) {
@@ -89,7 +89,7 @@ public class ShopDialog {
      */
     public void updateProducts(Set<ListValueReader> products) {
         for (ListValueReader product : products) {
-            switch (product.details.a()) {
+            switch (product.details.getSku()) {
                 case "c1000":
                     c1000Product = product.details;
                     break;

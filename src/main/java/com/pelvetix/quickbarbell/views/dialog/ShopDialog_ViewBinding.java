@@ -7,10 +7,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.android.billingclient.api.SkuDetails;
 import com.pelvetix.apps.quickbarbell.R;
 import com.pelvetix.quickbarbell.views.HLBalanceView;
-
-import e.a.a.a.x;
 
 /**
  * Binds the balance view and root, and hooks each buy button to a purchase of its product.
@@ -29,7 +28,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         // Reads the field at tap time, so a product that arrives after binding is still used;
         // before it arrives the tap does nothing.
-        x product = target.c1000Product;
+        SkuDetails product = target.c1000Product;
         if (product!= null)
           target.presenter.launchBillingFlow(target.activity, product);
       }
@@ -41,7 +40,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        x product = target.c2500Product;
+        SkuDetails product = target.c2500Product;
         if (product!= null)
           target.presenter.launchBillingFlow(target.activity, product);
       }
@@ -53,7 +52,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        x product = target.c5000Product;
+        SkuDetails product = target.c5000Product;
         if (product!= null)
           target.presenter.launchBillingFlow(target.activity, product);
       }

@@ -70,7 +70,7 @@ public class ShopTest {
         assertEquals(View.VISIBLE, home.getActivity().findViewById(R.id.shopDialog).getVisibility());
         home.getActivity().findViewById(R.id.buyC1000Button).performClick();
         assertNull(home.shopDialog.c1000Product);
-        assertFalse(home.shopDialog.presenter.billingClient.a());
+        assertFalse(home.shopDialog.presenter.billingClient.isReady());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -88,9 +88,9 @@ public class ShopTest {
         home.shopButton.performClick();
         home.shopDialog.presenter.endConnection();
         settleUntil(() -> home.shopDialog.c5000Product != null);
-        assertEquals("c1000", home.shopDialog.c1000Product.a());
-        assertEquals("c2500", home.shopDialog.c2500Product.b.optString("title"));
-        assertEquals("inapp", home.shopDialog.c5000Product.b.optString("type"));
+        assertEquals("c1000", home.shopDialog.c1000Product.getSku());
+        assertEquals("c2500", home.shopDialog.c2500Product.mParsedJson.optString("title"));
+        assertEquals("inapp", home.shopDialog.c5000Product.mParsedJson.optString("type"));
 
         home.getActivity().findViewById(R.id.buyC1000Button).performClick();
         Intent flow = shadowOf(app).getNextStartedActivity();

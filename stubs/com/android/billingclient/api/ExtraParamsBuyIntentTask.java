@@ -1,18 +1,19 @@
-package e.a.a.a;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
+import com.android.billingclient.api.BillingClientImpl;
 
 import java.util.concurrent.Callable;
 
 /** Stand-in for the billing library's task that asks the store for a buy intent with extra parameters. */
-public class l implements Callable<Bundle> {
-    private final h_2 client;
+public class ExtraParamsBuyIntentTask implements Callable<Bundle> {
+    private final BillingClientImpl client;
     private final int apiVersion;
     private final String sku;
     private final String type;
     private final Bundle extras;
 
-    public l(h_2 client, int apiVersion, String sku, String type, Bundle extras) {
+    public ExtraParamsBuyIntentTask(BillingClientImpl client, int apiVersion, String sku, String type, Bundle extras) {
         this.client = client;
         this.apiVersion = apiVersion;
         this.sku = sku;
@@ -22,6 +23,6 @@ public class l implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        return client.h.getBuyIntent(apiVersion, client.e_3.getPackageName(), sku, type, extras.getString("developerId"));
+        return client.mService.getBuyIntent(apiVersion, client.mApplicationContext.getPackageName(), sku, type, extras.getString("developerId"));
     }
 }
