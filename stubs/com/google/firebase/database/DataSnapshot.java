@@ -7,7 +7,7 @@ import java.util.Map;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
 
-/** Stand-in for the database's DataSnapshot: a key and the value read there (a_4.c). */
+/** Stand-in for the database's DataSnapshot: a key and the value read there. */
 public class DataSnapshot {
     private final String key;
     private final Object value;

@@ -15,7 +15,7 @@ import com.google.firebase.database.Exclude;
 /**
  * Stand-in for the database's CustomClassMapper: beans to plain maps and back, through their
  * getters, setters and public fields. A property whose getter, setter or field is marked with
- * the Exclude annotation (g_2) is left out both ways.
+ * the Exclude annotation is left out both ways.
  */
 public final class CustomClassMapper {
 
