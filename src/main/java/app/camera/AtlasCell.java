@@ -4,7 +4,7 @@ import app.vao.TexturedModel;
 
 public class AtlasCell {
     public int index = 0;
-    public TexturedModel texture;
+    public TexturedModel model;
     public float x;
     public float y;
     public float z;
@@ -16,8 +16,8 @@ public class AtlasCell {
     public float rotation;
     public AtlasCell parentCell;
 
-    public AtlasCell(TexturedModel texture, float x, float y, float z, float rotX, float rotY, float rotZ, float width, float height, float rotation) {
-        this.texture = texture;
+    public AtlasCell(TexturedModel model, float x, float y, float z, float rotX, float rotY, float rotZ, float width, float height, float rotation) {
+        this.model = model;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -34,14 +34,14 @@ public class AtlasCell {
      * atlas, the column is 1 and the offset is 0.25.
      */
     public float getTextureXOffset() {
-        int column = index % (texture.texture.numberOfRows);
-        return (float) column / ((float) texture.texture.numberOfRows);
+        int column = index % (model.material.numberOfRows);
+        return (float) column / ((float) model.material.numberOfRows);
     }
 
     public float getTextureYOffset() {
         // Integer division gives the row; for index 5 with 4 rows, the row is 1 and the offset is
         // 0.25.
-        int row = index / texture.texture.numberOfRows;
-        return (float) row / (float) texture.texture.numberOfRows;
+        int row = index / model.material.numberOfRows;
+        return (float) row / (float) model.material.numberOfRows;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 public class Word {
     public List<FontCharacter> characters = new ArrayList<>();
     public double width = 0;
-    public double maxWidth;
+    public double fontSize;
 
-    public Word(double maxWidth) {
-        this.maxWidth = maxWidth;
+    public Word(double fontSize) {
+        this.fontSize = fontSize;
     }
 }

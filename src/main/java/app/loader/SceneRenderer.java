@@ -117,7 +117,7 @@ public class SceneRenderer {
 	 * once for all its instances.
 	 */
 	public final void addOpaque(AtlasCell item) {
-		TexturedModel tm = item.texture;
+		TexturedModel tm = item.model;
 		List<AtlasCell> batch = opaqueBatches.get(tm);
 		if (batch == null) {
 			batch = new ArrayList<AtlasCell>();
@@ -133,7 +133,7 @@ public class SceneRenderer {
 		}
 
 		for (AtlasCell entity : scene.terrains) {
-			TexturedModel tm = entity.texture;
+			TexturedModel tm = entity.model;
 			List<AtlasCell> batch = alphaBatches.get(tm);
 			if (batch == null) {
 				batch = new ArrayList<AtlasCell>();
@@ -143,7 +143,7 @@ public class SceneRenderer {
 		}
 
 		for (AtlasCell entity : Collections.<AtlasCell> emptyList()) {
-			TexturedModel tm = entity.texture;
+			TexturedModel tm = entity.model;
 			List<AtlasCell> batch = overlayBatches.get(tm);
 			if (batch == null) {
 				batch = new ArrayList<AtlasCell>();
@@ -153,7 +153,7 @@ public class SceneRenderer {
 		}
 
 		for (AtlasCell entity : (List<AtlasCell>) (List) scene.waters) {
-			TexturedModel tm = entity.texture;
+			TexturedModel tm = entity.model;
 			List<AtlasCell> batch = cutoutBatches.get(tm);
 			if (batch == null) {
 				batch = new ArrayList<AtlasCell>();
@@ -179,7 +179,7 @@ public class SceneRenderer {
 						word.characters.add(character);
 						// Word width adds up each character's advance scaled by font size. For
 						// example, an advance of 0.5 at font size 2 adds 1.0.
-						word.width = character.xAdvance * word.maxWidth + word.width;
+						word.width = character.xAdvance * word.fontSize + word.width;
 					} else {
 						// A word that does not fit starts a new line
 						if (!line.addWord(word)) {
@@ -206,7 +206,6 @@ public class SceneRenderer {
 				// one line.
 				lines.add(line);
 				fontLoader.zOffset = -0.0001F;
-				lines.size();
 				// Glyphs alternate between two small z offsets and are kept in
 				// separate lists for each offset
 				List<Float> positiveVertices = new ArrayList<Float>();
@@ -416,7 +415,7 @@ public class SceneRenderer {
 			// Render opaque models
 			for (TexturedModel texturedModel : batches.keySet()) {
 				texturedModel.rawModel.bind();
-				Material material = texturedModel.texture;
+				Material material = texturedModel.material;
 				GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 				GLES20.glBindTexture(
 						GLES20.GL_TEXTURE_2D, material.textureId);
@@ -536,7 +535,7 @@ public class SceneRenderer {
 		}
 		for (TexturedModel texturedModel : batches.keySet()) {
 			texturedModel.rawModel.bind();
-			Material material = texturedModel.texture;
+			Material material = texturedModel.material;
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, material
 					.textureId);
@@ -614,7 +613,7 @@ public class SceneRenderer {
 				.getPositionZ() });
 		for (TexturedModel texturedModel : batches.keySet()) {
 			texturedModel.rawModel.bind();
-			Material material = texturedModel.texture;
+			Material material = texturedModel.material;
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,material.textureId);
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE1);

@@ -13,10 +13,10 @@ public class TexturedModel {
 	 */
 	public RenderBuffer rawModel;
 	
-	public Material texture;
+	public Material material;
 	
-	public TexturedModel(RenderBuffer model, Material texture) {
+	public TexturedModel(RenderBuffer model, Material material) {
 		this.rawModel = model;
-		this.texture = texture;
+		this.material = material;
 	}
 }

@@ -74,6 +74,6 @@ public class SelectBarScene<T extends Item> extends BarScene<T> {
      */
     public void setIndex(int textureId) {
         // replace item texture id in the selected cell
-        barObject.texture.texture.textureId = textureId;
+        barObject.model.material.textureId = textureId;
     }
 }

@@ -8,16 +8,16 @@ public class ShadowFbo {
     public int textureId;
 
     public int[] viewport = new int[4];
-    public final int w;
-    public final int h;
+    public final int width;
+    public final int height;
 
     /**
      * Builds a framebuffer with a width by height depth texture. The GL context must be current.
      */
     public ShadowFbo(int width, int height){
 
-        this.w = width;
-        this.h = height;
+        this.width = width;
+        this.height = height;
         // The current viewport, restored at the end.
         GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0);
 
@@ -37,8 +37,8 @@ public class ShadowFbo {
             GLES20.GL_TEXTURE_2D,
             0,
             GLES20.GL_DEPTH_COMPONENT,
-            w,
-            h,
+            width,
+            height,
             0,
             GLES20.GL_DEPTH_COMPONENT,
             GLES20.GL_UNSIGNED_SHORT,

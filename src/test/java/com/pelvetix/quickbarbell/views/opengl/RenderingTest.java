@@ -119,11 +119,11 @@ public class RenderingTest {
         for (int i = 0; i < scenes.length; i++) {
             assertSame(scenes[i], carousel.renderer.cards.get(i).getClass());
             assertEquals(carousel.renderer.cards.get(i).renderer.textureId,
-                    carousel.renderer.wheel.entities.get(i).texture.texture.textureId);
+                    carousel.renderer.wheel.entities.get(i).model.material.textureId);
         }
         assertEquals("20kg", ((SelectBarCardScene) carousel.renderer.cards.get(2)).sprites.get(0).text);
         // a forced layout places a card added while the wheel stands still
-        AtlasCell added = new AtlasCell(carousel.renderer.wheel.entities.get(0).texture, 0, 0, 0, 0, 0, 0, 1, 1, 1);
+        AtlasCell added = new AtlasCell(carousel.renderer.wheel.entities.get(0).model, 0, 0, 0, 0, 0, 0, 1, 1, 1);
         carousel.renderer.wheel.entities.add(added);
         carousel.renderer.wheel.updatePositions(true);
         assertEquals(items.size() * carousel.renderer.stepDegrees(), added.rotX, 1e-3f);
