@@ -44,10 +44,10 @@ public class Loader {
 		indicesBuffer.put(d);
 		((Buffer) indicesBuffer).position(0);
 
-		GLES20.glBindBuffer(34963, buffer[0]);
-		GLES20.glBufferData(34963, indicesBuffer.capacity() * 2, indicesBuffer, 35044);
+		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, buffer[0]);
+		GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, indicesBuffer.capacity() * 2, indicesBuffer, GLES20.GL_STATIC_DRAW);
 		// Unbinds so that later buffer calls do not change this buffer.
-		GLES20.glBindBuffer(34963, 0);
+		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 
 		vaos.add(buffer[0]);
 		return buffer[0];
@@ -64,9 +64,9 @@ public class Loader {
 		floatBuffer.put(d);
 		((Buffer) floatBuffer).position(0);
 
-		GLES20.glBindBuffer(34962, buffer[0]);
-		GLES20.glBufferData(34962, floatBuffer.capacity() * 4, floatBuffer, 35044);
-		GLES20.glBindBuffer(34962, 0);
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, buffer[0]);
+		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, floatBuffer.capacity() * 4, floatBuffer, GLES20.GL_STATIC_DRAW);
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 
 		vaos.add(buffer[0]);
 		return buffer[0];
@@ -87,18 +87,18 @@ public class Loader {
         int[] buffer = new int[1];
         GLES20.glGenTextures(1, buffer, 0);
         // Selects texture unit 0 first, since the bind below goes to whichever unit is active.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, buffer[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, buffer[0]);
         GLUtils.texImage2D(3553, 0, 6408, bitmap, 0);
         bitmap.recycle();
         // Mipmapped minification, linear magnification and repeat on both axes.
-        GLES20.glTexParameteri(3553, 10241, 9987);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 10497);
-        GLES20.glTexParameteri(3553, 10243, 10497);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
         // Mipmaps are built after the image is uploaded, which the filter set above needs.
-        GLES20.glGenerateMipmap(3553);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         textures.add(buffer[0]);
         return buffer[0];
     }

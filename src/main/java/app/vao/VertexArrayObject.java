@@ -24,8 +24,8 @@ public class VertexArrayObject implements RenderBuffer {
 	@Override
 	public void unbind() {
 		// cleanup
-		GLES20.glBindBuffer(34962, 0);
-		GLES20.glBindBuffer(34963, 0);
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 		if (vertexBufferId > 0) {
 			GLES20.glDisableVertexAttribArray(0);
 		}
@@ -41,27 +41,27 @@ public class VertexArrayObject implements RenderBuffer {
 	public void bind() {
 		// An id of 0 or less means no buffer, so its attribute is skipped.
 		if (vertexBufferId > 0) {
-			GLES20.glBindBuffer(34962, vertexBufferId);
+			GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
 			// Tightly packed floats starting at offset 0 in the bound buffer.
-			GLES20.glVertexAttribPointer(0, vertexSize, 5126, false, 0, 0);
+			GLES20.glVertexAttribPointer(0, vertexSize, GLES20.GL_FLOAT, false, 0, 0);
 			GLES20.glEnableVertexAttribArray(0);
 		}
 
 		if (texCoordBufferId > 0) {
-			GLES20.glBindBuffer(34962, texCoordBufferId);
-			GLES20.glVertexAttribPointer(1, 2, 5126, false, 0, 0);
+			GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, texCoordBufferId);
+			GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 0, 0);
 			GLES20.glEnableVertexAttribArray(1);
 		}
 
 		if (normalBufferId > 0) {
-			GLES20.glBindBuffer(34962, normalBufferId);
-			GLES20.glVertexAttribPointer(2, vertexSize, 5126, false, 0, 0);
+			GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, normalBufferId);
+			GLES20.glVertexAttribPointer(2, vertexSize, GLES20.GL_FLOAT, false, 0, 0);
 			GLES20.glEnableVertexAttribArray(2);
 		}
 		
 		// Left bound after this method so that indexed draws read from it.
 		if (indexBufferId > 0) {
-			GLES20.glBindBuffer(34963, indexBufferId);
+			GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBufferId);
 		}
 	}
 	
