@@ -6,9 +6,9 @@ import com.google.firebase.functions.FirebaseFunctions;
  * Holds the client it is given, as is, in the public config field.
  */
 public class ConfigWrapper {
-    public final FirebaseFunctions config;
+    public final FirebaseFunctions functions;
 
-    public ConfigWrapper(FirebaseFunctions config) {
-        this.config = config;
+    public ConfigWrapper(FirebaseFunctions functions) {
+        this.functions = functions;
     }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ConfigWrapperFactory implements Factory {
-  public final Provider<FirebaseFunctions> clientProvider;
+  public final Provider<FirebaseFunctions> functionsProvider;
 
-  public ConfigWrapperFactory(Provider<FirebaseFunctions> clientProvider) {
-    this.clientProvider = clientProvider;
+  public ConfigWrapperFactory(Provider<FirebaseFunctions> functionsProvider) {
+    this.functionsProvider = functionsProvider;
   }
 
   /**
@@ -19,6 +19,6 @@ public final class ConfigWrapperFactory implements Factory {
    */
   @Override
   public Object get() {
-    return new ConfigWrapper(clientProvider.get());
+    return new ConfigWrapper(functionsProvider.get());
   }
 }

@@ -32,29 +32,29 @@ import javax.xml.parsers.DocumentBuilder;
 public class AppComponent implements ComponentFactory {
   public Provider<Application> application;
 
-  public Provider<SettingsStore> networkConfigProvider;
+  public Provider<SettingsStore> settingsStoreProvider;
 
   public Provider<String> stringConstantProvider;
 
-  public Provider<FirebaseFunctions> optionsProvider;
+  public Provider<FirebaseFunctions> functionsProvider;
 
-  public Provider<ConfigWrapper> clientWrapperProvider;
+  public Provider<ConfigWrapper> configWrapperProvider;
 
-  public Provider<BillingManager> repositoryProvider;
+  public Provider<BillingManager> billingManagerProvider;
 
   public Provider<FirebaseAuth> authProvider;
 
   public Provider<FirebaseDatabase> databaseProvider;
 
-  public Provider<ServerStateRepository> serviceProvider;
+  public Provider<ServerStateRepository> serverStateRepositoryProvider;
 
-  public Provider<Product> settingsProvider;
+  public Provider<Product> productProvider;
 
   public Provider<DocumentBuilder> documentBuilderProvider;
 
-  public Provider<XmlWrapper> parserProvider;
+  public Provider<XmlWrapper> xmlWrapperProvider;
 
-  public Provider<XmlParser> secondParserProvider;
+  public Provider<XmlParser> xmlParserProvider;
 
   private AppComponent(Application applicationParam) {
     initialize(applicationParam);
@@ -73,21 +73,21 @@ public class AppComponent implements ComponentFactory {
    * argument is built.
    */
   private void initialize(final Application applicationParam) {
-    this.settingsProvider = DoubleCheck.provider(ProductProvider.INSTANCE);
+    this.productProvider = DoubleCheck.provider(ProductProvider.INSTANCE);
     this.application = InstanceFactory.create(applicationParam);
-    this.networkConfigProvider = DoubleCheck.provider(new SettingsStoreFactory(application));
+    this.settingsStoreProvider = DoubleCheck.provider(new SettingsStoreFactory(application));
     this.stringConstantProvider = DoubleCheck.provider(StringConstantProvider.INSTANCE);
-    this.optionsProvider = DoubleCheck.provider(FirebaseOptionsProvider.INSTANCE);
+    this.functionsProvider = DoubleCheck.provider(FirebaseOptionsProvider.INSTANCE);
     // Not wrapped with DoubleCheck, and ConfigWrapperFactory makes a new wrapper on every get.
-    this.clientWrapperProvider = new ConfigWrapperFactory(optionsProvider);
-    this.repositoryProvider = DoubleCheck.provider(new BillingManagerFactory(application, stringConstantProvider, clientWrapperProvider));
+    this.configWrapperProvider = new ConfigWrapperFactory(functionsProvider);
+    this.billingManagerProvider = DoubleCheck.provider(new BillingManagerFactory(application, stringConstantProvider, configWrapperProvider));
     this.authProvider = DoubleCheck.provider(FirebaseAuthProvider.INSTANCE);
     this.databaseProvider = DoubleCheck.provider(DatabaseProvider.INSTANCE);
-    this.serviceProvider = DoubleCheck.provider(new ServerStateRepositoryFactory(databaseProvider));
+    this.serverStateRepositoryProvider = DoubleCheck.provider(new ServerStateRepositoryFactory(databaseProvider));
     this.documentBuilderProvider = DoubleCheck.provider(XmlBuilderFactory.INSTANCE);
     // Not wrapped with DoubleCheck, and ParserProvider makes a new XmlWrapper on every get.
-    this.parserProvider = new ParserProvider(documentBuilderProvider);
-    this.secondParserProvider = DoubleCheck.provider(new SecondParserProvider(documentBuilderProvider));
+    this.xmlWrapperProvider = new ParserProvider(documentBuilderProvider);
+    this.xmlParserProvider = DoubleCheck.provider(new SecondParserProvider(documentBuilderProvider));
   }
 
   public void injectMembers(App app) {
@@ -95,13 +95,13 @@ public class AppComponent implements ComponentFactory {
   }
 
   /**
-   * Only settingsStore and billingManager are set on the App; the result of settingsProvider.get()
+   * Only settingsStore and billingManager are set on the App; the result of productProvider.get()
    * is thrown away.
    */
   private App injectApp(App instance) {
-    settingsProvider.get();
-    instance.themeProvider = networkConfigProvider.get();
-    instance.startupHelper = repositoryProvider.get();
+    productProvider.get();
+    instance.settingsStore = settingsStoreProvider.get();
+    instance.billingManager = billingManagerProvider.get();
     return instance;
   }
 

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class SystemUnitPresenterFactory implements Factory {
 
-    public final Provider<SettingsStore> repoProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public SystemUnitPresenterFactory(Provider<SettingsStore> repoProvider) {
-       this.repoProvider = repoProvider;
+    public SystemUnitPresenterFactory(Provider<SettingsStore> settingsStoreProvider) {
+       this.settingsStoreProvider = settingsStoreProvider;
     }
 
     @Override
     public Object get() {
-        return new JalveTecPresenter(repoProvider.get());
+        return new JalveTecPresenter(settingsStoreProvider.get());
     }
 }

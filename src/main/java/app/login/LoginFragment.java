@@ -211,7 +211,7 @@ public class LoginFragment extends Fragment implements LoginView {
             throw null;
         }
         Provider<FirebaseAuth> authProvider = component.authProvider;
-        Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
+        Provider<SettingsStore> settingsProvider = component.settingsStoreProvider;
         LoginPresenterFactory factory = new LoginPresenterFactory(authProvider, settingsProvider);
 
         this.presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())

@@ -13,17 +13,17 @@ import javax.inject.Provider;
  */
 public final class LoginPresenterFactory implements Factory {
     public final Provider<FirebaseAuth> authProvider;
-    public final Provider<SettingsStore> repositoryProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
     public LoginPresenterFactory(Provider<FirebaseAuth> authProvider,
-                                 Provider<SettingsStore> repositoryProvider) {
+                                 Provider<SettingsStore> settingsStoreProvider) {
         this.authProvider = authProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
     }
 
     @Override
     public Object get() {
         return new LoginPresenter(this.authProvider.get(),
-                this.repositoryProvider.get());
+                this.settingsStoreProvider.get());
     }
 }

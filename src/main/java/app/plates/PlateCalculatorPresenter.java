@@ -38,41 +38,40 @@ import javax.xml.transform.TransformerException;
  */
 public class PlateCalculatorPresenter extends ViewModel implements PlateCalculatorView {
 
-    public Provider<XmlWrapper> serializerProvider;
-    public DiskRepository plateManager;
+    public Provider<XmlWrapper> xmlWrapperProvider;
+    public DiskRepository diskRepository;
     public BigDecimal weight = BigDecimal.ZERO;
     public int count;
-    public final WeightListView adapter;
+    public final WeightListView weightListView;
     public int lastSetCount;
-    public final BillingManager dataStore;
+    public final BillingManager billingManager;
     public WeakReference<PlateSetScreen> viewRef;
     public LiveData<List<WeightEntry>> sets;
     public WeightUnit unit;
-    public XmlParser parser;
+    public XmlParser xmlParser;
     public final FirebaseAuth auth;
     public List<WeightRow> items;
     public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
     public PlateCalculatorPresenter(
-            Provider<XmlWrapper> serializers,
-            XmlParser parser,
-            WeightListView adapter,
-            BillingManager dataStore,
+            Provider<XmlWrapper> xmlWrapperProvider,
+            XmlParser xmlParser,
+            WeightListView weightListView,
+            BillingManager billingManager,
             SettingsStore settings,
-            FirebaseAuth authProvider,
+            FirebaseAuth auth,
             FirebaseDatabase firebaseDependency,
-            DiskRepository plateManager) {
-        Collections.emptySet();
+            DiskRepository diskRepository) {
         this.viewRef = new WeakReference<>(null);
-        this.serializerProvider = serializers;
-        this.parser = parser;
-        this.adapter = adapter;
-        this.dataStore = dataStore;
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParser = xmlParser;
+        this.weightListView = weightListView;
+        this.billingManager = billingManager;
         unit = settings.getUnit();
-        this.auth = authProvider;
+        this.auth = auth;
         this.items = Collections.emptyList();
-        this.plateManager = plateManager;
-        // Sends the screen to login as soon as the signed-in user disappears; s0 removes it.
+        this.diskRepository = diskRepository;
+        // Sends the screen to login as soon as the signed-in user disappears; onCleared removes it.
         this.auth.addAuthStateListener(authListener);
     }
 
@@ -80,7 +79,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
     public void applySet(WeightRowItem set) {
         // A chosen set is copied into the inputs only while the list is empty, so the inputs
         // cannot drift away from listed plates.
-        if (hasView() && adapter.getItems().size() == 0) {
+        if (hasView() && weightListView.getItems().size() == 0) {
             weight = set.weight;
             count = set.count;
             unit = set.unit;
@@ -94,14 +93,14 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
     public void addPlates() {
         ArrayList<WeightEntry> plates = new ArrayList<>();
 
-        for (WeightRow item : adapter.getItems()) {
+        for (WeightRow item : weightListView.getItems()) {
             if (item instanceof WeightRowItem) {
                 plates.addAll(((WeightRowItem)item).entries);
             }
         }
         // The stored plates are replaced with every entry of the rows now in the list; header or
         // other non-item rows add nothing.
-        plateManager.replaceAll(plates, null);
+        diskRepository.replaceAll(plates, null);
         getView().showLoading();
     }
 
@@ -121,13 +120,13 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
             for (int i = 0; i < count; i++) {
                 plates.add(new WeightEntry(weight, unit));
             }
-            plateManager.ensureRef();
+            diskRepository.ensureRef();
             // drop the stored plates of this weight, then save the new set
-            plateManager.ref.orderByChild("weight").equalTo(Mappers.weightMapper.toHundredths(weight))
-            .addListenerForSingleValueEvent(new FilteredRemoveListener(plateManager, unit, () -> {
+            diskRepository.ref.orderByChild("weight").equalTo(Mappers.weightMapper.toHundredths(weight))
+            .addListenerForSingleValueEvent(new FilteredRemoveListener(diskRepository, unit, () -> {
                 // The save runs inside the remove listener, so it only starts after the old plates
                 // of this weight are cleared.
-                plateManager.saveAll(plates, null);
+                diskRepository.saveAll(plates, null);
             }));
             messageId = R.string.adi_plate_set;
 
@@ -153,14 +152,14 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
 
             // The observable is created once and reused after the screen is recreated.
             if (sets == null) {
-                sets = this.plateManager.observeAll();
+                sets = this.diskRepository.observeAll();
             }
 
             // The subscription is bound to the screen lifecycle, so it ends with the screen.
             if (hasView()) sets.observe(getView().getLifecycle(), this::groupPlates);
 
             //subscribe set events
-            dataStore.purchasesLiveData.observe(getView().getLifecycle(), set -> {
+            billingManager.purchasesLiveData.observe(getView().getLifecycle(), set -> {
 
             });
         }
@@ -214,12 +213,12 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
         // This total row count is what refreshCount compares the adapter size against.
         items = result;
 
-        adapter.setItems(result);
+        weightListView.setItems(result);
     }
 
     @Override
     public String serialize() {
-        XmlWrapper xml = serializerProvider.get();
+        XmlWrapper xml = xmlWrapperProvider.get();
         xml.putDecimal("weight", weight);
         xml.putInt("count", count);
         // The unit is stored by its ordinal, so reordering the WeightUnit constants breaks
@@ -235,7 +234,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
     @Override
     public void restore(String state) {
         try {
-            XmlWrapper xml = parser.parse(state);
+            XmlWrapper xml = xmlParser.parse(state);
             weight = xml.getDecimal("weight");
             count = xml.getInt("count");
             // An out-of-range ordinal or any parse failure fails fast as a RuntimeException.
@@ -252,7 +251,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
 
     @Override
     public WeightListView getAdapter() {
-        return this.adapter;
+        return this.weightListView;
     }
 
     @Override
@@ -265,7 +264,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
         int prevCount = lastSetCount;
         // The count is remembered between calls, so the add button is only updated when the number
         // of list rows changes.
-        lastSetCount = adapter.getItems().size();
+        lastSetCount = weightListView.getItems().size();
         boolean countChanged = prevCount != lastSetCount;
 
         // showEmpty is called when rows exist and showLoading when there are none; the names and
@@ -292,7 +291,7 @@ public class PlateCalculatorPresenter extends ViewModel implements PlateCalculat
 
     @Override
     public void onCleared() {
-        plateManager.unbindListener();
+        diskRepository.unbindListener();
         auth.removeAuthStateListener(authListener);
     }
 

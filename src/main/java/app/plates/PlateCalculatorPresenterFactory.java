@@ -19,46 +19,46 @@ import javax.inject.Provider;
  * each serialize call.
  */
 public final class PlateCalculatorPresenterFactory implements Factory {
-    public final Provider<XmlWrapper> serializerProvider;
-    public final Provider<XmlParser> parser;
-    public final Provider<WeightListView> adapter;
-    public final Provider<BillingManager> dataStore;
-    public final Provider<SettingsStore> settings;
-    public final Provider<FirebaseAuth> auth;
-    public final Provider<FirebaseDatabase> firebaseDependency;
-    public final Provider<DiskRepository> plateManager;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
+    public final Provider<XmlParser> xmlParserProvider;
+    public final Provider<WeightListView> weightListViewProvider;
+    public final Provider<BillingManager> billingManagerProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
+    public final Provider<FirebaseAuth> authProvider;
+    public final Provider<FirebaseDatabase> databaseProvider;
+    public final Provider<DiskRepository> diskRepositoryProvider;
 
     public PlateCalculatorPresenterFactory(
-            Provider<XmlWrapper> serializerProvider,
-            Provider<XmlParser> parserProvider,
-            Provider<WeightListView> adapterProvider,
-            Provider<BillingManager> dataStoreProvider,
-            Provider<SettingsStore> settingsProvider,
+            Provider<XmlWrapper> xmlWrapperProvider,
+            Provider<XmlParser> xmlParserProvider,
+            Provider<WeightListView> weightListViewProvider,
+            Provider<BillingManager> billingManagerProvider,
+            Provider<SettingsStore> settingsStoreProvider,
             Provider<FirebaseAuth> authProvider,
-            Provider<FirebaseDatabase> firebaseDependencyProvider,
-            Provider<DiskRepository> plateManagerProvider) {
-        this.serializerProvider = serializerProvider;
-        this.parser = parserProvider;
-        this.adapter = adapterProvider;
-        this.dataStore = dataStoreProvider;
-        this.settings = settingsProvider;
-        this.auth = authProvider;
-        this.firebaseDependency = firebaseDependencyProvider;
-        this.plateManager = plateManagerProvider;
+            Provider<FirebaseDatabase> databaseProvider,
+            Provider<DiskRepository> diskRepositoryProvider) {
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParserProvider = xmlParserProvider;
+        this.weightListViewProvider = weightListViewProvider;
+        this.billingManagerProvider = billingManagerProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.authProvider = authProvider;
+        this.databaseProvider = databaseProvider;
+        this.diskRepositoryProvider = diskRepositoryProvider;
     }
 
     @Override
     public Object get() {
         // A new presenter is built on every call; reuse depends on the caller.
         return new PlateCalculatorPresenter(
-                this.serializerProvider,
-                this.parser.get(),
-                this.adapter.get(),
-                this.dataStore.get(),
-                this.settings.get(),
-                this.auth.get(),
-                this.firebaseDependency.get(),
-                this.plateManager.get()
+                this.xmlWrapperProvider,
+                this.xmlParserProvider.get(),
+                this.weightListViewProvider.get(),
+                this.billingManagerProvider.get(),
+                this.settingsStoreProvider.get(),
+                this.authProvider.get(),
+                this.databaseProvider.get(),
+                this.diskRepositoryProvider.get()
         );
     }
 }

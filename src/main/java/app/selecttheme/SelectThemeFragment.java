@@ -59,7 +59,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         // Dependencies come from the application component, so the App instance must exist before
         // this fragment is created.
         AppComponent component = (AppComponent) App.instance.appComponent;
-        this.repository = component.networkConfigProvider.get();
+        this.repository = component.settingsStoreProvider.get();
         this.auth = component.authProvider.get();
         // The stored theme is read once here and used later to scroll the picker.
         selectedTheme = repository.getTheme();
@@ -140,7 +140,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         DiskRepositoryFactory diskRepositoryFactory = new DiskRepositoryFactory(databaseProvider, uidFactory);
         SeederFactory seederFactory = new SeederFactory(barRepositoryProvider, diskRepositoryFactory);
         PoundSeederFactory poundSeederFactory = new PoundSeederFactory(barRepositoryProvider, diskRepositoryFactory);
-        Provider<SettingsStore> settingsProvider = component.networkConfigProvider;
+        Provider<SettingsStore> settingsProvider = component.settingsStoreProvider;
         final ThemePresenterFactory factory = new ThemePresenterFactory(settingsProvider, seederFactory,
                 poundSeederFactory, barRepositoryProvider, diskRepositoryFactory);
         // The presenter comes from the view model store, so it survives re-creation; the factory

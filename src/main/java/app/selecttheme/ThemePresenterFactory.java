@@ -16,28 +16,28 @@ import javax.inject.Provider;
  */
 public final class ThemePresenterFactory implements Factory {
 
-    public final Provider<SettingsStore> repoProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public final Provider<KilogramStep> themeProvider;
+    public final Provider<KilogramStep> kilogramStepProvider;
 
-    public final Provider<PoundSeeder> themeUseCaseProvider;
+    public final Provider<PoundSeeder> poundSeederProvider;
 
-    public final Provider<BarRepository> unitProvider;
+    public final Provider<BarRepository> barRepositoryProvider;
 
-    public final Provider<DiskRepository> itemsProvider;
+    public final Provider<DiskRepository> diskRepositoryProvider;
 
-    public ThemePresenterFactory(Provider<SettingsStore> repoProvider, Provider<KilogramStep> themeProvider, Provider<PoundSeeder> themeUseCaseProvider, Provider<BarRepository> unitProvider, Provider<DiskRepository> itemsProvider) {
-       this.repoProvider = repoProvider;
-       this.themeProvider = themeProvider;
-       this.themeUseCaseProvider = themeUseCaseProvider;
-       this.unitProvider = unitProvider;
-       this.itemsProvider = itemsProvider;
+    public ThemePresenterFactory(Provider<SettingsStore> settingsStoreProvider, Provider<KilogramStep> kilogramStepProvider, Provider<PoundSeeder> poundSeederProvider, Provider<BarRepository> barRepositoryProvider, Provider<DiskRepository> diskRepositoryProvider) {
+       this.settingsStoreProvider = settingsStoreProvider;
+       this.kilogramStepProvider = kilogramStepProvider;
+       this.poundSeederProvider = poundSeederProvider;
+       this.barRepositoryProvider = barRepositoryProvider;
+       this.diskRepositoryProvider = diskRepositoryProvider;
     }
 
     @Override
     public Object get() {
         // Argument order must match the presenter constructor, since the providers are passed by
         // position.
-        return new SelectThemePresenter(repoProvider.get(), themeProvider.get(), themeUseCaseProvider.get(), unitProvider.get(), itemsProvider.get());
+        return new SelectThemePresenter(settingsStoreProvider.get(), kilogramStepProvider.get(), poundSeederProvider.get(), barRepositoryProvider.get(), diskRepositoryProvider.get());
     }
 }

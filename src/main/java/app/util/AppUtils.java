@@ -83,9 +83,9 @@ public final class AppUtils {
             final Element xmlBar = doc.createElement("bar");
             xmlHead.appendChild(xmlBar);
 
-            // Left entries come from the bill's components and right entries from its fees, each
-            // written as its sequence number in list order.
-            final long[] leftIds = o(bil.components);
+            // Left entries come from the bill's one side and right entries from its other side,
+            // each written as its sequence number in list order.
+            final long[] leftIds = sequenceIds(bil.oneSide);
             final String[] leftEntryIds = new String[leftIds.length];
             for (int i = 0; i < leftIds.length; i++) {
                 leftEntryIds[i] = Long.toString(leftIds[i]);
@@ -98,7 +98,7 @@ public final class AppUtils {
             }
             xmlBar.appendChild(xmlLeftEntries);
 
-            final long[] rightIds = o(bil.fees);
+            final long[] rightIds = sequenceIds(bil.otherSide);
             final String[] rightEntryIds = new String[rightIds.length];
             for (int i = 0; i < rightIds.length; i++) {
                 rightEntryIds[i] = Long.toString(rightIds[i]);
@@ -155,7 +155,7 @@ public final class AppUtils {
     /**
      * Collects each entry's sequence value in list order; an empty list gives an empty array.
      */
-    public static long[] o(List<WeightEntry> entries) {
+    public static long[] sequenceIds(List<WeightEntry> entries) {
         final long[] ids = new long[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
             ids[i] = entries.get(i).sequence;
@@ -367,7 +367,7 @@ public final class AppUtils {
                             index = indexIndices.size();
                             indexIndices.put(vertexIndices, index);
                             indexMap.put(index,
-                                    f(vertexIndices, positions,
+                                    parseFaceVertex(vertexIndices, positions,
                                             textures, normals));
                         }
                         indices.add(index);
@@ -429,7 +429,7 @@ public final class AppUtils {
      * @param normals   list of normals that item indices can apply
      * @return a new instance of {@link FaceVertex}
      */
-    public static FaceVertex f(String vertex, List<float[]> positions,
+    public static FaceVertex parseFaceVertex(String vertex, List<float[]> positions,
                                List<float[]> texCoords, List<float[]> normals) {
         // Needs all three parts; a corner like "1//3" or "1" fails to parse. OBJ indices start at
         // 1, hence the -1.
@@ -521,6 +521,6 @@ public final class AppUtils {
         layoutParams.setBehavior(behavior);
     }
 
-    public static float scale;
-    public static long elapsedMillis;
+    public static float frameSeconds;
+    public static long lastFrameMillis;
 }

@@ -21,40 +21,40 @@ import javax.inject.Provider;
  */
 public final class ZalbeTixPresenterFactory implements Factory {
 
-    public final Provider<Product> modelProvider;
+    public final Provider<Product> productProvider;
 
-    public final Provider<SettingsStore> configProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public final Provider<XmlWrapper> itemsProvider;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
 
-    public final Provider<XmlParser> unitProvider;
+    public final Provider<XmlParser> xmlParserProvider;
 
-    public final Provider<BillingManager> analyticsProvider;
+    public final Provider<BillingManager> billingManagerProvider;
 
     public final Provider<FirebaseAuth> authProvider;
 
-    public final Provider<FirebaseDatabase> navProvider;
+    public final Provider<FirebaseDatabase> databaseProvider;
 
-    public final Provider<BarRepository> mapperProvider;
+    public final Provider<BarRepository> barRepositoryProvider;
 
-    public final Provider<StateRepository> resourcesProvider;
+    public final Provider<StateRepository> stateRepositoryProvider;
 
-    public ZalbeTixPresenterFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> itemsProvider, Provider<XmlParser> unitProvider, Provider<BillingManager> analyticsProvider, Provider<FirebaseAuth> authProvider, Provider<FirebaseDatabase> navProvider, Provider<BarRepository> mapperProvider, Provider<StateRepository> resourcesProvider) {
-       this.modelProvider = modelProvider;
-       this.configProvider = configProvider;
-       this.itemsProvider = itemsProvider;
-       this.unitProvider = unitProvider;
-       this.analyticsProvider = analyticsProvider;
+    public ZalbeTixPresenterFactory(Provider<Product> productProvider, Provider<SettingsStore> settingsStoreProvider, Provider<XmlWrapper> xmlWrapperProvider, Provider<XmlParser> xmlParserProvider, Provider<BillingManager> billingManagerProvider, Provider<FirebaseAuth> authProvider, Provider<FirebaseDatabase> databaseProvider, Provider<BarRepository> barRepositoryProvider, Provider<StateRepository> stateRepositoryProvider) {
+       this.productProvider = productProvider;
+       this.settingsStoreProvider = settingsStoreProvider;
+       this.xmlWrapperProvider = xmlWrapperProvider;
+       this.xmlParserProvider = xmlParserProvider;
+       this.billingManagerProvider = billingManagerProvider;
        this.authProvider = authProvider;
-       this.navProvider = navProvider;
-       this.mapperProvider = mapperProvider;
-       this.resourcesProvider = resourcesProvider;
+       this.databaseProvider = databaseProvider;
+       this.barRepositoryProvider = barRepositoryProvider;
+       this.stateRepositoryProvider = stateRepositoryProvider;
     }
 
     @Override
     public Object get() {
         // Argument order must match the presenter constructor; several arguments are providers of
         // similar types and would compile in the wrong order without complaint.
-        return new ZalbeTixPresenter(modelProvider.get(), configProvider.get(), itemsProvider, unitProvider.get(), analyticsProvider.get(), authProvider.get(), navProvider.get(), mapperProvider.get(), resourcesProvider.get());
+        return new ZalbeTixPresenter(productProvider.get(), settingsStoreProvider.get(), xmlWrapperProvider, xmlParserProvider.get(), billingManagerProvider.get(), authProvider.get(), databaseProvider.get(), barRepositoryProvider.get(), stateRepositoryProvider.get());
     }
 }

@@ -73,7 +73,7 @@ public class AppUtilsTest {
         assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList()), pairs.get(1));
 
         Map<Long, WeightEntry> byId = new HashMap<>();
-        for (WeightEntry entry : first.components) byId.put(entry.sequence, entry);
+        for (WeightEntry entry : first.oneSide) byId.put(entry.sequence, entry);
         assertEquals(Arrays.asList(byId.get(5L), byId.get(4L)), AppUtils.selectBars(Arrays.asList(5L, 9L, 4L), byId));
     }
 

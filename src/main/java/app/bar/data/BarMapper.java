@@ -17,7 +17,7 @@ public class BarMapper {
     set.id = entity.getId();
     // The stored bar type is an ordinal index; a value outside BarType throws
     // ArrayIndexOutOfBounds.
-    set.exercise = ChainStyle.values()[entity.getBarType()];
+    set.barType = ChainStyle.values()[entity.getBarType()];
     set.unit = Mappers.unitMapper.unitAt(entity.getUnit());
     set.weight = Mappers.weightMapper.fromHundredths(entity.getWeight());
     return set;
@@ -26,7 +26,7 @@ public class BarMapper {
   public BarEntity toDto(WorkoutSet set) {
     BarEntity entity = new BarEntity();
     entity.setId(set.id);
-    entity.setBarType(set.exercise.ordinal());
+    entity.setBarType(set.barType.ordinal());
     entity.setUnit(set.unit.ordinal());
     // Weight is stored as hundredths, for example 20.0 stored as 2000.
     entity.setWeight(Mappers.weightMapper.toHundredths(set.weight));

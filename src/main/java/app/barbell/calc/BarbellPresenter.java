@@ -27,7 +27,7 @@ public interface BarbellPresenter extends Callback<BarbellView> {
 
     void onItemSelected(WeightEntry item);
 
-    ChainStyle getUnit();
+    ChainStyle getBarType();
 
     void commitWeight();
 

@@ -41,33 +41,33 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
     public boolean loaded = false;
     public ReadyListener readyListener;
-    public final Product model;
-    public final WeightUnit settings;
-    public WorkoutSet unitConfig;
+    public final Product product;
+    public final WeightUnit unit;
+    public WorkoutSet bar;
     public final BarRepository barRepository;
-    public final DiskRepository repository;
+    public final DiskRepository diskRepository;
     public List<app.data.entity.WeightEntry> barItems;
-    public Provider<XmlWrapper> jsonProvider;
-    public XmlParser jsonParser;
+    public Provider<XmlWrapper> xmlWrapperProvider;
+    public XmlParser xmlParser;
 
-    public BarbellViewModel(Product model, SettingsStore settings,
-                                Provider<XmlWrapper> jsonProvider, XmlParser jsonParser,
-                     BarRepository barRepository, DiskRepository repository) {
-        this.model = model;
-        this.settings = settings.getUnit();
+    public BarbellViewModel(Product product, SettingsStore settings,
+                                Provider<XmlWrapper> xmlWrapperProvider, XmlParser xmlParser,
+                     BarRepository barRepository, DiskRepository diskRepository) {
+        this.product = product;
+        this.unit = settings.getUnit();
         this.viewRef = new WeakReference<>(null);
-        this.jsonProvider = jsonProvider;
-        this.jsonParser = jsonParser;
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParser = xmlParser;
         this.barRepository = barRepository;
-        this.repository = repository;
+        this.diskRepository = diskRepository;
 
-                // When the shared model already has bills, the screen counts as loaded and
+                // When the shared product already has bills, the screen counts as loaded and
                 // loadJson skips restoring. The bar setup is taken from the first bill, so a
                 // non-null list must not be empty.
-                plates = model.bills;
-        preciseWeight = model.weight;
+                plates = product.bills;
+        preciseWeight = product.weight;
 
-        unitConfig = plates != null ? plates.get(0).item : null;
+        bar = plates != null ? plates.get(0).bar : null;
         if (plates != null) loaded = true;
     }
 
@@ -88,7 +88,7 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
         }
 
         try {
-            XmlWrapper state = jsonParser.parse(jsonState);
+            XmlWrapper state = xmlParser.parse(jsonState);
             selectedIndex = state.getInt("position");
             preciseWeight = state.getDecimal("preciseWeight");
             //load selected bar ID
@@ -100,16 +100,16 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
             // The bar and the disks load independently and may finish in either order. Each
             // callback rebuilds only once the other result is present, so rebuildPlates runs after
             // the second one arrives.
-            barRepository.loadBar(barId).observeForever(bar -> {
-                unitConfig = bar;
+            barRepository.loadBar(barId).observeForever(loadedBar -> {
+                bar = loadedBar;
                 if (barItems != null) rebuildPlates(bars);
             });
 
-            repository.fetchDisks(
+            diskRepository.fetchDisks(
             ).observeForever(
             items -> {
                 barItems = items;
-                if (unitConfig != null) rebuildPlates(bars);
+                if (bar != null) rebuildPlates(bars);
             });
         }
         catch (Exception ex) {
@@ -125,7 +125,6 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
      * compare consistently.
      */
     public final void rebuildPlates(List<List<List<Long>>> result) {
-        WorkoutSet unit = this.unitConfig;
         List<app.data.entity.WeightEntry> discs = this.barItems;
         Map<Long, app.data.entity.WeightEntry> itemMap = new HashMap<>();
         // Keyed by sequence; with duplicate sequences the last disk wins.
@@ -146,7 +145,7 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
                 }
                 Collections.sort(left, AppUtils::compareByKey);
                 Collections.sort(right, AppUtils::compareByKey);
-                Bill items = new Bill(unit, left, right);
+                Bill items = new Bill(bar, left, right);
                 plates.add(items);
             }
         }
@@ -164,7 +163,7 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
     public void commitWeight() {
         if (hasView()) {
             // The weight goes into the shared model only while a view is attached.
-            model.weight = preciseWeight;
+            product.weight = preciseWeight;
             getView().hideProgress();
         }
     }
@@ -172,9 +171,9 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
     @Override
     public void onCleared() {
         barRepository.unbindListener();
-        repository.unbindListener();
+        diskRepository.unbindListener();
         // Clears the selected bill when the view model is torn down.
-        model.bill = null;
+        product.bill = null;
     }
 
     @Override
@@ -189,8 +188,8 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
     @Override
     public void onItemSelected(WeightEntry item) {
-        model.bill = item.badge;
-        selectedIndex = plates.indexOf(model.bill);
+        product.bill = item.badge;
+        selectedIndex = plates.indexOf(product.bill);
 
         if (hasView()) {
             getView().showItem(item);
@@ -199,12 +198,12 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
     @Override
     public WeightUnit getSettings() {
-        return settings;
+        return unit;
     }
 
     @Override
-    public ChainStyle getUnit() {
-        return unitConfig.exercise;
+    public ChainStyle getBarType() {
+        return bar.barType;
     }
 
     private void displayItems() {
@@ -213,7 +212,7 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
             //create weight items
             ArrayList<WeightEntry> weightEntries = new ArrayList<>();
             for (Bill value : plates) {
-                BigDecimal kgWeight = AppUtils.roundTo2Places(AppUtils.toKilograms(value.total(), settings));
+                BigDecimal kgWeight = AppUtils.roundTo2Places(AppUtils.toKilograms(value.total(), unit));
                 BigDecimal kgWeightRes = AppUtils.roundTo2Places(preciseWeight);
                 // The difference is the bar total minus the target, both rounded to two places.
                 // For example, a 62.50 kg total against a 60.00 target gives +2.50.
@@ -223,7 +222,7 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
             if (plates.size() > 0) {
                 // Defaults the selection to the first bill; a saved index below overrides it.
-                model.bill = plates.get(0);
+                product.bill = plates.get(0);
             }
 
             weightItems = weightEntries;
@@ -240,15 +239,15 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
                 WeightEntry entry = weightItems.get(index);
                 getView().showSelected(entry);
                 getView().showItem(entry);
-                model.bill = plates.get(index);
+                product.bill = plates.get(index);
             }
         }
     }
 
     @Override
     public void onBarSelected(WeightEntry item) {
-        model.bill = item.badge;
-        selectedIndex = plates.indexOf(model.bill);
+        product.bill = item.badge;
+        selectedIndex = plates.indexOf(product.bill);
         if (hasView()) {
             getView().showSelected(item);
         }
@@ -256,10 +255,10 @@ public class BarbellViewModel extends ViewModel implements BarbellPresenter {
 
     @Override
     public String toJson() {
-        XmlWrapper state = jsonProvider.get();
+        XmlWrapper state = xmlWrapperProvider.get();
         state.putInt("position", selectedIndex);
-        // unitConfig must be set, so this works only after loading or restoring.
-        state.putLong("barId", unitConfig.id);
+        // bar must be set, so this works only after loading or restoring.
+        state.putLong("barId", bar.id);
         state.putDecimal("preciseWeight", preciseWeight);
         AppUtils.appendBars(plates, state);
 

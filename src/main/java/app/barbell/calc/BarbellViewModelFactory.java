@@ -16,30 +16,30 @@ import javax.inject.Provider;
  */
 public final class BarbellViewModelFactory implements Factory {
 
-    public final Provider<Product> modelProvider;
+    public final Provider<Product> productProvider;
 
-    public final Provider<SettingsStore> configProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public final Provider<XmlWrapper> jsonProvider;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
 
-    public final Provider<XmlParser> parserProvider;
+    public final Provider<XmlParser> xmlParserProvider;
 
-    public final Provider<BarRepository> cacheProvider;
+    public final Provider<BarRepository> barRepositoryProvider;
 
-    public final Provider<DiskRepository> repoProvider;
+    public final Provider<DiskRepository> diskRepositoryProvider;
 
-    public BarbellViewModelFactory(Provider<Product> modelProvider, Provider<SettingsStore> configProvider, Provider<XmlWrapper> jsonProvider, Provider<XmlParser> parserProvider, Provider<BarRepository> cacheProvider, Provider<DiskRepository> repoProvider) {
-       this.modelProvider = modelProvider;
-       this.configProvider = configProvider;
-       this.jsonProvider = jsonProvider;
-       this.parserProvider = parserProvider;
-       this.cacheProvider = cacheProvider;
-       this.repoProvider = repoProvider;
+    public BarbellViewModelFactory(Provider<Product> productProvider, Provider<SettingsStore> settingsStoreProvider, Provider<XmlWrapper> xmlWrapperProvider, Provider<XmlParser> xmlParserProvider, Provider<BarRepository> barRepositoryProvider, Provider<DiskRepository> diskRepositoryProvider) {
+       this.productProvider = productProvider;
+       this.settingsStoreProvider = settingsStoreProvider;
+       this.xmlWrapperProvider = xmlWrapperProvider;
+       this.xmlParserProvider = xmlParserProvider;
+       this.barRepositoryProvider = barRepositoryProvider;
+       this.diskRepositoryProvider = diskRepositoryProvider;
     }
 
     @Override
     public Object get() {
         // Each call builds a new view model with freshly resolved dependencies.
-        return new BarbellViewModel(modelProvider.get(), configProvider.get(), jsonProvider, parserProvider.get(), cacheProvider.get(), repoProvider.get());
+        return new BarbellViewModel(productProvider.get(), settingsStoreProvider.get(), xmlWrapperProvider, xmlParserProvider.get(), barRepositoryProvider.get(), diskRepositoryProvider.get());
     }
 }

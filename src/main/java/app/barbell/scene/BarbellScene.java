@@ -46,8 +46,8 @@ public class BarbellScene extends AssembledBarScene {
         if (null != weightpl) {
             // Left plates are passed true and right plates false, and both use the same zero
             // offset on the same bar.
-            this.addPlates(this.bar, weightpl.badge.components, true,0f);
-            this.addPlates(this.bar, weightpl.badge.fees, false,0f);
+            this.addPlates(this.bar, weightpl.badge.oneSide, true,0f);
+            this.addPlates(this.bar, weightpl.badge.otherSide, false,0f);
         }
     }
 

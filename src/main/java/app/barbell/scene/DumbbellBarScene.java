@@ -33,10 +33,10 @@ public class DumbbellBarScene extends AssembledBarScene
         if (badge != null) {
             // The 0.234237 offset pulls the disks in toward the centre of the shorter dumbbell
             // bar.
-            addPlates(leftPlate, badge.badge.components, true, 0.234237f);
-            addPlates(leftPlate, badge.badge.fees, false, 0.234237f);
-            addPlates(rightPlate, badge.badge.components, true, 0.234237f);
-            addPlates(rightPlate, badge.badge.fees, false, 0.234237f);
+            addPlates(leftPlate, badge.badge.oneSide, true, 0.234237f);
+            addPlates(leftPlate, badge.badge.otherSide, false, 0.234237f);
+            addPlates(rightPlate, badge.badge.oneSide, true, 0.234237f);
+            addPlates(rightPlate, badge.badge.otherSide, false, 0.234237f);
         }
     }
 

@@ -32,8 +32,8 @@ public class EzBarScene extends AssembledBarScene
         super.bindWeight(badge);
         if (badge != null) {
             // The offset of 0 places the disks at the bar's own ends.
-            addPlates(plate, badge.badge.components, true, 0);
-            addPlates(plate, badge.badge.fees, false, 0);
+            addPlates(plate, badge.badge.oneSide, true, 0);
+            addPlates(plate, badge.badge.otherSide, false, 0);
         }
     }
 

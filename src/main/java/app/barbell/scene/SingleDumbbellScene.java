@@ -31,8 +31,8 @@ public class SingleDumbbellScene extends AssembledBarScene
         super.bindWeight(badge);
         if (badge != null) {
             // The same inward offset as in the two-dumbbell scene, giving the same plate spacing.
-            addPlates(plate, badge.badge.components, true, 0.234237f);
-            addPlates(plate, badge.badge.fees, false, 0.234237f);
+            addPlates(plate, badge.badge.oneSide, true, 0.234237f);
+            addPlates(plate, badge.badge.otherSide, false, 0.234237f);
         }
     }
 

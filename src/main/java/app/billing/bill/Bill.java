@@ -9,34 +9,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A weight total made of one optional main item plus two optional lists of entries.
+ * A weight total made of one optional bar plus the plates of each side.
  */
 public class Bill {
 
-    public WorkoutSet item;
-    public List<WeightEntry> components;
-    public List<WeightEntry> fees;
+    public WorkoutSet bar;
+    public List<WeightEntry> oneSide;
+    public List<WeightEntry> otherSide;
 
     /**
      * Every part may be null and is then skipped, so an empty Bill totals BigDecimal.ZERO.
-     * Example: 2 kg item plus entries of 0.5 and 1.5 kg gives 4.0.
+     * Example: a 2 kg bar plus plates of 0.5 and 1.5 kg gives 4.0.
      */
     public BigDecimal total() {
         BigDecimal total = BigDecimal.ZERO;
-        if (item != null) {
+        if (bar != null) {
             // Вес в килограммах: иначе переводится множителем единицы.
-            total = total.add(item.unit.equals(WeightUnit.KILOGRAM)
-                    ? item.weight
-                    : item.weight.multiply(item.unit.factor));
+            total = total.add(bar.unit.equals(WeightUnit.KILOGRAM)
+                    ? bar.weight
+                    : bar.weight.multiply(bar.unit.factor));
         }
         // The lists are null only when the three-argument constructor received null.
-        if (components != null) {
-            for (WeightEntry cmp : components) {
+        if (oneSide != null) {
+            for (WeightEntry cmp : oneSide) {
                 total = total.add(cmp.getWeightKg());
             }
         }
-        if (fees != null) {
-            for (WeightEntry om : fees) {
+        if (otherSide != null) {
+            for (WeightEntry om : otherSide) {
                 total = total.add(om.getWeightKg());
             }
         }
@@ -48,16 +48,16 @@ public class Bill {
      * null check.
      */
     public Bill() {
-        components = new ArrayList<>();
-        fees = new ArrayList<>();
+        oneSide = new ArrayList<>();
+        otherSide = new ArrayList<>();
     }
 
     /**
      * The lists are stored by reference, so later changes by the caller show up in total().
      */
-    public Bill(WorkoutSet item, List<WeightEntry> components, List<WeightEntry> fees) {
-        this.item = item;
-        this.components = components;
-        this.fees = fees;
+    public Bill(WorkoutSet bar, List<WeightEntry> oneSide, List<WeightEntry> otherSide) {
+        this.bar = bar;
+        this.oneSide = oneSide;
+        this.otherSide = otherSide;
     }
 }

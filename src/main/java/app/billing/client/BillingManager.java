@@ -80,7 +80,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
     public Set<Object> subscriptionSkus = new HashSet<>();
 
-    public final ConfigWrapper repository;
+    public final ConfigWrapper configWrapper;
 
     /**
      * Подключает клиент биллинга, если он ещё не готов.
@@ -476,7 +476,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("sku", sku);
                 data.put("token", token);
-                FirebaseFunctions functions = repository.config;
+                FirebaseFunctions functions = configWrapper.functions;
                 HttpsCallOptions options = new HttpsCallOptions();
                 FirebaseFunctions.providerInstalled.task.continueWithTask(new ContextContinuation(functions))
                         .continueWithTask(task -> FirebaseFunctions.call(functions, "processPurchase", data, options, task))
@@ -672,10 +672,10 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     /**
      * No client exists until endConnection runs; every other client-using method assumes it has.
      */
-    public BillingManager(Application application, String rsaPublicKey, ConfigWrapper repository) {
+    public BillingManager(Application application, String rsaPublicKey, ConfigWrapper configWrapper) {
         context = application;
         publicKey = rsaPublicKey;
-        this.repository = repository;
+        this.configWrapper = configWrapper;
     }
 
     /**

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * at construction.
  */
 public final class BillingManagerFactory implements Factory {
-    public final Provider<Application> application;
-    public final Provider<String> publicKey;
-    public final Provider<ConfigWrapper> repository;
+    public final Provider<Application> applicationProvider;
+    public final Provider<String> publicKeyProvider;
+    public final Provider<ConfigWrapper> configWrapperProvider;
 
     @Override
     public Object get() {
-        return new BillingManager(application.get(),
-                publicKey.get(),
-                repository.get());
+        return new BillingManager(applicationProvider.get(),
+                publicKeyProvider.get(),
+                configWrapperProvider.get());
     }
 
-    public BillingManagerFactory(Provider<Application> application, Provider<String> publicKey, Provider<ConfigWrapper> repository) {
-        this.application = application;
-        this.publicKey = publicKey;
-        this.repository = repository;
+    public BillingManagerFactory(Provider<Application> applicationProvider, Provider<String> publicKeyProvider, Provider<ConfigWrapper> configWrapperProvider) {
+        this.applicationProvider = applicationProvider;
+        this.publicKeyProvider = publicKeyProvider;
+        this.configWrapperProvider = configWrapperProvider;
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class Product {
 
-    public WorkoutSet metal;
+    public WorkoutSet bar;
     public BigDecimal weight;
     public Bill bill;
     public List<Bill> bills;
-    public SetTemplate service;
+    public SetTemplate template;
 }

@@ -13,8 +13,8 @@ public class WorkoutSet {
 
     public long id;
 
-    public WorkoutSet(ChainStyle exercise, BigDecimal weight, WeightUnit unit) {
-        this.exercise = exercise;
+    public WorkoutSet(ChainStyle barType, BigDecimal weight, WeightUnit unit) {
+        this.barType = barType;
         this.weight = weight;
         this.unit = unit;
     }
@@ -27,7 +27,7 @@ public class WorkoutSet {
 
     public WeightUnit unit;
 
-    public ChainStyle exercise;
+    public ChainStyle barType;
 
     @Override
     public boolean equals(Object o) {
@@ -38,11 +38,11 @@ public class WorkoutSet {
         // this.
         return (weight == barSet.weight || (weight != null && weight.equals(barSet.weight))) &&
                (unit == barSet.unit) &&
-               (exercise == barSet.exercise);
+               (barType == barSet.barType);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(weight, unit, exercise);
+        return Objects.hash(weight, unit, barType);
     }
 }

@@ -29,7 +29,7 @@ public class CardsViewModel extends ViewModel implements CardsContract {
     public ActivityEntry selectedCard;
 
     public Provider<XmlWrapper> xmlProvider;
-    public XmlParser xmlStore;
+    public XmlParser xmlParser;
 
     public CardList cardList;
 
@@ -37,17 +37,17 @@ public class CardsViewModel extends ViewModel implements CardsContract {
 
     @SuppressWarnings("ConstantConditions")
     public CardsViewModel(Provider<XmlWrapper> xmlProvider,
-                          XmlParser xmlStore,
-                          CardList source) {
+                          XmlParser xmlParser,
+                          CardList cardList) {
 
         this.view = new WeakReference<>(null);
 
-        this.cardList = source;
+        this.cardList = cardList;
         // Shares the list object of the CardList rather than copying it.
-        this.cards = source.cards;
+        this.cards = cardList.cards;
 
         this.xmlProvider = xmlProvider;
-        this.xmlStore = xmlStore;
+        this.xmlParser = xmlParser;
 
         // Throws if the card list is empty.
         selectedCard = cards.get(0);
@@ -104,7 +104,7 @@ public class CardsViewModel extends ViewModel implements CardsContract {
 
             // A missing "class" leaves any earlier pending card untouched; an unknown name sets it
             // to null.
-            String activityClassName = xmlStore.parse(text).getText("class");
+            String activityClassName = xmlParser.parse(text).getText("class");
 
             if (activityClassName != null) {
 

@@ -9,15 +9,15 @@ import app.xml.XmlWrapper;
 
 public final class CardsViewModelFactory implements Factory<CardsViewModel> {
 
-    public final Provider<XmlWrapper> xmlProviderRef;
-    public final Provider<XmlParser> storeProvider;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
+    public final Provider<XmlParser> xmlParserProvider;
     public final Provider<CardList> cardListProvider;
 
-    public CardsViewModelFactory(Provider<XmlWrapper> xmlProviderRef,
-                                 Provider<XmlParser> store,
+    public CardsViewModelFactory(Provider<XmlWrapper> xmlWrapperProvider,
+                                 Provider<XmlParser> xmlParserProvider,
                                  Provider<CardList> cardListProvider) {
-        this.xmlProviderRef = xmlProviderRef;
-        this.storeProvider = store;
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParserProvider = xmlParserProvider;
         this.cardListProvider = cardListProvider;
     }
 
@@ -25,6 +25,6 @@ public final class CardsViewModelFactory implements Factory<CardsViewModel> {
     public CardsViewModel get() {
         // The XmlWrapper provider itself is passed, so each export gets a new wrapper; the parser
         // and card list are resolved once.
-        return new CardsViewModel(xmlProviderRef, storeProvider.get(), cardListProvider.get());
+        return new CardsViewModel(xmlWrapperProvider, xmlParserProvider.get(), cardListProvider.get());
     }
 }

@@ -35,8 +35,8 @@ public class BarScene extends AssembledBarScene {
         AtlasCell bgBar = new AtlasCell(bgBarGlass, 0, 0, 0, 0, 0, 0, 1, 1, 1);
         this.staticEntities.add(bgBar);
 
-        // Components go on the right and fees on the left, with no inward offset.
-        this.addWeightPlates(bgBar, this.data.components, true, 0.0f);
-        this.addWeightPlates(bgBar, this.data.fees, false, 0.0f);
+        // One side goes on the right and the other on the left, with no inward offset.
+        this.addWeightPlates(bgBar, this.data.oneSide, true, 0.0f);
+        this.addWeightPlates(bgBar, this.data.otherSide, false, 0.0f);
     }
 }

@@ -39,10 +39,10 @@ public class DambellBarScene extends AssembledBarScene {
 
         // Each dumbbell gets the same plates, with the offset 0.234237 pulling them inward on its
         // shorter bar.
-        this.addWeightPlates(barL, this.data.components, true, 0.234237f);
-        this.addWeightPlates(barL, this.data.fees, false, 0.234237f);
+        this.addWeightPlates(barL, this.data.oneSide, true, 0.234237f);
+        this.addWeightPlates(barL, this.data.otherSide, false, 0.234237f);
         // The right dumbbell repeats the same lists, so every plate entity appears twice.
-        this.addWeightPlates(barR, this.data.components, true, 0.234237f);
-        this.addWeightPlates(barR, this.data.fees, false, 0.234237f);
+        this.addWeightPlates(barR, this.data.oneSide, true, 0.234237f);
+        this.addWeightPlates(barR, this.data.otherSide, false, 0.234237f);
     }
 }

@@ -35,7 +35,7 @@ public class DambellPlainScene extends AssembledBarScene {
         this.staticEntities.add(bar);
 
         // Uses the same 0.234237 inward offset as the two-dumbbell scene.
-        this.addWeightPlates(bar, this.data.components, true, 0.234237f);
-        this.addWeightPlates(bar, this.data.fees, false, 0.234237f);
+        this.addWeightPlates(bar, this.data.oneSide, true, 0.234237f);
+        this.addWeightPlates(bar, this.data.otherSide, false, 0.234237f);
     }
 }

@@ -34,8 +34,8 @@ public class EzBarScene extends AssembledBarScene {
         AtlasCell bar = new AtlasCell(ezBarTextured, 0, 0, 0, 0, 0, 0, 1, 1, 1);
         this.staticEntities.add(bar);
 
-        // Components go on the right side and fees on the left, with no offset.
-        this.addWeightPlates(bar, this.data.components, true, 0.0f);
-        this.addWeightPlates(bar, this.data.fees, false, 0.0f);
+        // One side goes on the right side and the other on the left, with no offset.
+        this.addWeightPlates(bar, this.data.oneSide, true, 0.0f);
+        this.addWeightPlates(bar, this.data.otherSide, false, 0.0f);
     }
 }

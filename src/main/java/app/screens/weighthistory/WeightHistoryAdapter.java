@@ -30,7 +30,7 @@ public class WeightHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<WorkoutRecord> items = new ArrayList<>();
     public SelectionTracker<Long> selection;
     @NonNull
-    public WeightUnit units = App.instance.themeProvider.getUnit();
+    public WeightUnit units = App.instance.settingsStore.getUnit();
 
     public WeightHistoryAdapter() {
         // Turns on stable ids, which getItemId supplies below.

@@ -30,8 +30,8 @@ import javax.xml.transform.TransformerException;
  */
 public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPresenterContract {
 
-    public final HistoryRepository service;
-    public final TemplateRepository repository;
+    public final HistoryRepository historyRepository;
+    public final TemplateRepository templateRepository;
     public SetTemplate template;
     public LiveData<List<WorkoutRecord>> items;
     public WeightHistoryCallback listener;
@@ -39,7 +39,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
     public List<WorkoutRecord> itemList;
     public boolean templateLoaded = false;
     public Provider<XmlWrapper> xmlProvider;
-    public XmlParser helper;
+    public XmlParser xmlParser;
     /**
      * Starts empty so getView returns null until attachView.
      */
@@ -47,17 +47,17 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
 
     public WeightHistoryPresenter(
             @NonNull Product template,
-            final Provider<XmlWrapper> xmlWrapper,
-            XmlParser helper,
-            TemplateRepository repository,
-            HistoryRepository service
+            final Provider<XmlWrapper> xmlProvider,
+            XmlParser xmlParser,
+            TemplateRepository templateRepository,
+            HistoryRepository historyRepository
     ) {
-        this.template = template.service;
+        this.template = template.template;
         this.itemList = new ArrayList<>();
-        this.xmlProvider = xmlWrapper;
-        this.helper = helper;
-        this.service = service;
-        this.repository = repository;
+        this.xmlProvider = xmlProvider;
+        this.xmlParser = xmlParser;
+        this.historyRepository = historyRepository;
+        this.templateRepository = templateRepository;
         // With a template already supplied, this marks it loaded at once and no id is needed.
         if (this.template != null) {
             loadTemplate(null);
@@ -66,7 +66,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
 
     @Override
     public void sync() {
-        HistoryRepository repository = service;
+        HistoryRepository repository = historyRepository;
         List<WorkoutRecord> items = itemList;
         if (repository != null) {
             // Write a null value for the id of every listed record
@@ -104,7 +104,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
 
         // The list source is created once; later attaches only observe it again.
         if (this.items == null) {
-            HistoryRepository repository = service;
+            HistoryRepository repository = historyRepository;
             SetTemplate template = this.template;
             long templateId = template.id;
 
@@ -165,7 +165,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
         } else if (templateId != null) {
             // Load template
             long id = templateId;
-            TemplateRepository repository = this.repository;
+            TemplateRepository repository = this.templateRepository;
 
             if (repository == null) throw null;
             MutableLiveData<SetTemplate> res = new MutableLiveData();
@@ -210,7 +210,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
         }
 
         try {
-            XmlWrapper root = helper.parse(xml);
+            XmlWrapper root = xmlParser.parse(xml);
             Long templateId = root.getLong("templateId");
             loadTemplate(templateId);
         } catch (Exception e) {

@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * Builds the weight history presenter from injected providers on each get call.
  */
 public final class WeightHistoryPresenterFactory implements Factory {
-    public final Provider<XmlWrapper> xmlProvider;
-    public final Provider<XmlParser> helperProvider;
-    public final Provider<TemplateRepository> repositoryProvider;
-    public final Provider<HistoryRepository> serviceProvider;
-    public final Provider<Product> templateProvider;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
+    public final Provider<XmlParser> xmlParserProvider;
+    public final Provider<TemplateRepository> templateRepositoryProvider;
+    public final Provider<HistoryRepository> historyRepositoryProvider;
+    public final Provider<Product> productProvider;
 
     @Override
     public Object get() {
         // The XML provider is passed itself so each getXml takes a new wrapper; the other
         // providers are read once here.
-        return new WeightHistoryPresenter((Product) templateProvider.get(),
-                xmlProvider, (XmlParser) helperProvider.get(),
-                repositoryProvider.get(), serviceProvider.get());
+        return new WeightHistoryPresenter((Product) productProvider.get(),
+                xmlWrapperProvider, (XmlParser) xmlParserProvider.get(),
+                templateRepositoryProvider.get(), historyRepositoryProvider.get());
     }
 
     public WeightHistoryPresenterFactory(
-            Provider<Product> template,
-            Provider<XmlWrapper> xmlProvider,
-            Provider<XmlParser> helperProvider,
-            Provider<TemplateRepository> repositoryProvider,
-            Provider<HistoryRepository> serviceProvider
+            Provider<Product> productProvider,
+            Provider<XmlWrapper> xmlWrapperProvider,
+            Provider<XmlParser> xmlParserProvider,
+            Provider<TemplateRepository> templateRepositoryProvider,
+            Provider<HistoryRepository> historyRepositoryProvider
     ) {
-        this.templateProvider = template;
-        this.xmlProvider = xmlProvider;
-        this.helperProvider = helperProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.serviceProvider = serviceProvider;
+        this.productProvider = productProvider;
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParserProvider = xmlParserProvider;
+        this.templateRepositoryProvider = templateRepositoryProvider;
+        this.historyRepositoryProvider = historyRepositoryProvider;
     }
 }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Each get() builds a new PoundSeeder from fresh provider lookups of both repositories.
  */
 public final class PoundSeederFactory implements Factory {
-  public final Provider<BarRepository> repositoryProvider;
+  public final Provider<BarRepository> barRepositoryProvider;
 
-  public final Provider<DiskRepository> storeProvider;
+  public final Provider<DiskRepository> diskRepositoryProvider;
 
-  public PoundSeederFactory(Provider<BarRepository> repositoryProvider,
-      Provider<DiskRepository> storeProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.storeProvider = storeProvider;
+  public PoundSeederFactory(Provider<BarRepository> barRepositoryProvider,
+      Provider<DiskRepository> diskRepositoryProvider) {
+    this.barRepositoryProvider = barRepositoryProvider;
+    this.diskRepositoryProvider = diskRepositoryProvider;
   }
 
   @Override
   public Object get() {
     // The repositories are passed in the order the constructor expects, bar repository first.
-    return new PoundSeeder(repositoryProvider.get(), storeProvider.get());
+    return new PoundSeeder(barRepositoryProvider.get(), diskRepositoryProvider.get());
   }
 }

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * providers.
  */
 public final class SeederFactory implements Factory {
-  public final Provider<BarRepository> repositoryProvider;
+  public final Provider<BarRepository> barRepositoryProvider;
 
-  public final Provider<DiskRepository> storeProvider;
+  public final Provider<DiskRepository> diskRepositoryProvider;
 
-  public SeederFactory(Provider<BarRepository> repositoryProvider,
-      Provider<DiskRepository> storeProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.storeProvider = storeProvider;
+  public SeederFactory(Provider<BarRepository> barRepositoryProvider,
+      Provider<DiskRepository> diskRepositoryProvider) {
+    this.barRepositoryProvider = barRepositoryProvider;
+    this.diskRepositoryProvider = diskRepositoryProvider;
   }
 
   @Override
   public Object get() {
     // Each call builds a new instance.
-    return new KilogramStep(repositoryProvider.get(), storeProvider.get());
+    return new KilogramStep(barRepositoryProvider.get(), diskRepositoryProvider.get());
   }
 }

@@ -50,13 +50,13 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
     public WeakReference<WeightsView> viewRef;
 
-    public final BarRepository weightRepository;
-    public final DiskRepository settingsStore;
+    public final BarRepository barRepository;
+    public final DiskRepository diskRepository;
 
     public final WeightUnit unit;
 
     public XmlParser xmlParser;
-    public Provider<XmlWrapper> unitProvider;
+    public Provider<XmlWrapper> xmlWrapperProvider;
 
     public BigDecimal bodyWeight;
 
@@ -77,32 +77,32 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
     public WeightListView rowsView;
     public WeightsListener listener;
     /**
-     * Removes each observer that loadData registers; s0 runs them when the presenter is cleared.
+     * Removes each observer that loadData registers; onCleared runs them when the presenter is cleared.
      */
     public final List<Runnable> observerRemovals = new ArrayList<>();
 
     public WeightsPresenter(Product product,
                             SettingsStore settingsStore,
                             WeightListView rowsView,
-                            Provider<XmlWrapper> unitProvider,
+                            Provider<XmlWrapper> xmlWrapperProvider,
                             XmlParser xmlParser,
                             BillingManager instanceStore,
-                            BarRepository weightRepository,
-                            DiskRepository settingsStore2) {
+                            BarRepository barRepository,
+                            DiskRepository diskRepository) {
 
         barSet = product.bill;
         bodyWeight = product.weight;
 
         this.unit = settingsStore.getUnit();
         this.rowsView = rowsView;
-        this.unitProvider = unitProvider;
+        this.xmlWrapperProvider = xmlWrapperProvider;
         this.xmlParser = xmlParser;
         viewRef = new WeakReference<>(null);
 
         state = new WeightsState();
 
-        this.weightRepository = weightRepository;
-        this.settingsStore = settingsStore2;
+        this.barRepository = barRepository;
+        this.diskRepository = diskRepository;
 
         // With a ready product the other unit's bars and disks are looked up now; otherwise
         // loadData must later be given the bar ids.
@@ -126,7 +126,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             BigDecimal displayedValue = AppUtils.toKilograms(total, unit);
             title = AppUtils.formatDecimal(displayedValue) +
-                    (barSet.item.exercise == ChainStyle.DOUBLE_DUMBBELL ? "x2" : "");
+                    (barSet.bar.barType == ChainStyle.DOUBLE_DUMBBELL ? "x2" : "");
         }
 
         // 2. Prepare Subtitle: body weight and signed difference to the total
@@ -171,7 +171,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             final WeightUnit unit = this.unit == WeightUnit.KILOGRAM ? WeightUnit.POUND : WeightUnit.KILOGRAM;
 
             // Each emission re-runs notifyReady until the presenter is cleared.
-            observeForever(weightRepository.hasBarsWithUnit(unit), exists -> {
+            observeForever(barRepository.hasBarsWithUnit(unit), exists -> {
 
                 this.poundsPreferred = exists;
                 notifyReady();
@@ -183,7 +183,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             final WeightUnit unit = this.unit == WeightUnit.KILOGRAM ? WeightUnit.POUND : WeightUnit.KILOGRAM;
 
-            DiskRepository settingsStore = this.settingsStore;
+            DiskRepository settingsStore = this.diskRepository;
 
             settingsStore.ensureRef();
 
@@ -216,13 +216,13 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             if (barId == null) throw new RuntimeException("BarId was not provided");
 
             // Disks and bar arrive independently; buildRows waits until both are non-null.
-            observeForever(this.settingsStore.fetchDisks(), weights -> {
+            observeForever(this.diskRepository.fetchDisks(), weights -> {
 
                 this.weights = weights;
                 buildRows(barSets);
             });
 
-            observeForever(this.weightRepository.loadBar(barId), bar -> {
+            observeForever(this.barRepository.loadBar(barId), bar -> {
 
                 this.bar = bar;
                 buildRows(barSets);
@@ -245,18 +245,18 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             for (List<List<Long>> entry : weights) {
 
-                // Each entry holds component ids at 0 and fee ids at 1; index 1 must exist, and an
-                // empty fee list reuses the components.
+                // Each entry holds one side's ids at 0 and the other side's at 1; index 1 must exist,
+                // and an empty other side reuses the first.
                 if (entry.size() > 0) {
 
-                    List<WeightEntry> components = AppUtils.selectBars(entry.get(0), weightMap);
-                    List<WeightEntry> fees = entry.get(1).isEmpty() ? components :
+                    List<WeightEntry> oneSide = AppUtils.selectBars(entry.get(0), weightMap);
+                    List<WeightEntry> otherSide = entry.get(1).isEmpty() ? oneSide :
                             AppUtils.selectBars(entry.get(1), weightMap);
 
-                    Collections.sort(components, AppUtils::compareByKey);
-                    Collections.sort(fees, AppUtils::compareByKey);
+                    Collections.sort(oneSide, AppUtils::compareByKey);
+                    Collections.sort(otherSide, AppUtils::compareByKey);
 
-                    Bill workoutSet = new Bill(bar, components, fees);
+                    Bill workoutSet = new Bill(bar, oneSide, otherSide);
 
                     barSets.add(workoutSet);
                 }
@@ -293,9 +293,9 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             Bill weightSet = data.barSet;
             List<WeightRow> rows = data.rows;
 
-            WorkoutSet barEntry = weightSet.item;
+            WorkoutSet barEntry = weightSet.bar;
 
-            ChainStyle exercise = barEntry.exercise;
+            ChainStyle exercise = barEntry.barType;
             // The header shows a double dumbbell as a single dumbbell; the "x2" lives in the
             // title.
             if (exercise == ChainStyle.DOUBLE_DUMBBELL) exercise = ChainStyle.DUMBBELL;
@@ -310,8 +310,8 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
             final List<WeightEntry>
                     source = new LinkedList<>();
 
-            source.addAll(set.components);
-            source.addAll(set.fees);
+            source.addAll(set.oneSide);
+            source.addAll(set.otherSide);
 
             Map<BigDecimal, Map<WeightUnit, Integer>> mapCount = new HashMap<>();
             for (WeightEntry tile : source) {

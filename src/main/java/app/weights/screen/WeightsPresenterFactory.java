@@ -23,29 +23,29 @@ public final class WeightsPresenterFactory implements Factory<WeightsPresenter> 
 
     public final Provider<SettingsStore> settingsStoreProvider;
     public final Provider<WeightListView> rowsViewProvider;
-    public final Provider<XmlWrapper> unitProvider;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
     public final Provider<XmlParser> xmlParserProvider;
     public final Provider<BillingManager> billingManagerProvider;
-    public final Provider<BarRepository> weightRepositoryProvider;
+    public final Provider<BarRepository> barRepositoryProvider;
     public final Provider<DiskRepository> diskRepositoryProvider;
 
     public WeightsPresenterFactory(Provider<Product> productProvider,
                                    Provider<SettingsStore> settingsStoreProvider,
                                    Provider<WeightListView> rowsViewProvider,
-                                   Provider<XmlWrapper> unitProvider,
+                                   Provider<XmlWrapper> xmlWrapperProvider,
                                    Provider<XmlParser> xmlParserProvider,
                                    Provider<BillingManager> billingManagerProvider,
-                                   Provider<BarRepository> weightRepositoryProvider,
+                                   Provider<BarRepository> barRepositoryProvider,
                                    Provider<DiskRepository> diskRepositoryProvider) {
 
         this.productProvider = productProvider;
 
         this.settingsStoreProvider = settingsStoreProvider;
         this.rowsViewProvider = rowsViewProvider;
-        this.unitProvider = unitProvider;
+        this.xmlWrapperProvider = xmlWrapperProvider;
         this.xmlParserProvider = xmlParserProvider;
         this.billingManagerProvider = billingManagerProvider;
-        this.weightRepositoryProvider = weightRepositoryProvider;
+        this.barRepositoryProvider = barRepositoryProvider;
         this.diskRepositoryProvider = diskRepositoryProvider;
     }
 
@@ -61,10 +61,10 @@ public final class WeightsPresenterFactory implements Factory<WeightsPresenter> 
 
                 settingsStoreProvider.get(),
                 rowsViewProvider.get(),
-                unitProvider,
+                xmlWrapperProvider,
                 xmlParserProvider.get(),
                 billingManagerProvider.get(),
-                weightRepositoryProvider.get(),
+                barRepositoryProvider.get(),
                 diskRepositoryProvider.get()
         );
     }

@@ -20,8 +20,8 @@ public class App extends Application {
 
     public static App instance;
 
-    @Inject public SettingsStore themeProvider;
-    @Inject public BillingManager startupHelper;
+    @Inject public SettingsStore settingsStore;
+    @Inject public BillingManager billingManager;
 
     public ComponentFactory appComponent;
 
@@ -29,7 +29,7 @@ public class App extends Application {
         AppComponent.Builder builder = (AppComponent.Builder) AppComponent.builder();
         builder.setApplication(this);
         ((AppComponent) (appComponent = builder.build())).injectMembers(this);
-        startupHelper.endConnection();
+        billingManager.endConnection();
     }
 
     @Override

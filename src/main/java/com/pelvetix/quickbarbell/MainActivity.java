@@ -84,11 +84,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         final AppComponent appComp = (AppComponent) App.instance.appComponent;
-        preferences = appComp.networkConfigProvider.get();
+        preferences = appComp.settingsStoreProvider.get();
         auth = appComp.authProvider.get();
-        viewModel = appComp.serviceProvider.get();
+        viewModel = appComp.serverStateRepositoryProvider.get();
 
-        currentTheme = App.instance.themeProvider.getTheme();
+        currentTheme = App.instance.settingsStore.getTheme();
         // The theme must be applied before the layout is inflated, or views take the previous
         // style.
         setTheme(currentTheme.styleResId);
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // The theme chosen at creation is compared with the stored one, so a theme change made
         // elsewhere takes effect on return.
-        if (!currentTheme.equals(App.instance.themeProvider.getTheme())) {
+        if (!currentTheme.equals(App.instance.settingsStore.getTheme())) {
             recreate();
         }
     }

@@ -74,11 +74,11 @@ public class RepositoriesTest {
         List<WorkoutSet> listed = value(all);
         assertEquals(2, listed.size());
         WorkoutSet pounds = listed.get(1);
-        assertEquals(ChainStyle.CURLY, pounds.exercise);
+        assertEquals(ChainStyle.CURLY, pounds.barType);
         assertEquals(WeightUnit.POUND, pounds.unit);
         assertEquals(0, new BigDecimal("45.5").compareTo(pounds.weight));
         assertTrue(value(bars.hasBarsWithUnit(WeightUnit.POUND)));
-        assertEquals(ChainStyle.STRAIGHT, value(bars.loadBar(listed.get(0).id)).exercise);
+        assertEquals(ChainStyle.STRAIGHT, value(bars.loadBar(listed.get(0).id)).barType);
 
         pounds.weight = new BigDecimal("35");
         bars.update(pounds);

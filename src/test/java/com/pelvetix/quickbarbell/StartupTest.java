@@ -98,14 +98,14 @@ public class StartupTest {
         assertEquals(4, home.items.size());
         for (int i = 0; i < 4; i++) assertEquals(WeightUnit.POUND, home.items.get(i).bar.unit);
         assertEquals(4, home.carousel.renderer.cards.size());
-        assertTrue(component().networkConfigProvider.get().isPrepared());
-        assertEquals(WeightUnit.POUND, component().networkConfigProvider.get().getUnit());
+        assertTrue(component().settingsStoreProvider.get().isPrepared());
+        assertEquals(WeightUnit.POUND, component().settingsStoreProvider.get().getUnit());
     }
 
     @Test
     public void aPreparedUserStartsOnHome() {
         signIn();
-        component().networkConfigProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
+        component().settingsStoreProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
         assertSame(ZalbeTixFragment.class, shown(start().get()).getClass());
     }
 
@@ -135,14 +135,14 @@ public class StartupTest {
         settle();
         MainActivity recreated = controller.get();
         assertEquals(Theme.BLUE, recreated.currentTheme);
-        assertEquals(Theme.BLUE, component().networkConfigProvider.get().getTheme());
+        assertEquals(Theme.BLUE, component().settingsStoreProvider.get().getTheme());
         assertSame(SelectThemeFragment.class, shown(recreated).getClass());
     }
 
     @Test
     public void homeKeepsTheChosenBarAcrossRestartsAndBackCollapsesTheShopButtonFirst() {
         signIn();
-        component().networkConfigProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
+        component().settingsStoreProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
         BarRepository bars = (BarRepository) new BarRepositoryFactory(component().databaseProvider, () -> "user").get();
         for (String weight : new String[]{"20", "15", "10"}) bars.saveBar(new WorkoutSet(ChainStyle.STRAIGHT, new BigDecimal(weight), WeightUnit.KILOGRAM));
 
@@ -151,7 +151,7 @@ public class StartupTest {
         assertEquals(3, home.items.size());
         home.carousel.listener.onItemSelected(2);
         settle();
-        assertEquals(0, new BigDecimal("10").compareTo(component().settingsProvider.get().metal.weight));
+        assertEquals(0, new BigDecimal("10").compareTo(component().productProvider.get().bar.weight));
         first.pause().stop().destroy();
 
         MainActivity again = start().get();

@@ -26,7 +26,6 @@ import app.xml.XmlWrapper;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -36,11 +35,11 @@ import javax.xml.transform.TransformerException;
  * Starts at zero weight in kilograms, then the constructor switches to the unit from settings.
  */
 public class AddBarViewModel extends ViewModel implements AddBarPresenter {
-    public Provider<XmlWrapper> viewModelFactory;
-    public final WeightListView barRepository;
-    public final DiscTypeRepository discRepository;
-    public final BillingManager router;
-    public XmlParser jsonParser;
+    public Provider<XmlWrapper> xmlWrapperProvider;
+    public final WeightListView weightListView;
+    public final DiscTypeRepository discTypeRepository;
+    public final BillingManager billingManager;
+    public XmlParser xmlParser;
     public BigDecimal weight = BigDecimal.ZERO;
     public WeightUnit unit = WeightUnit.KILOGRAM;
 
@@ -50,40 +49,39 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
     public List<ResourceItem> discList;
     public LiveData<List<WorkoutSet>> barsLiveData;
     public ResourceItem selectedDisc;
-    public BarRepository weightHistoryManager;
-    public final TemplateRepository barStorage;
-    public final HistoryRepository historyStorage;
+    public BarRepository barRepository;
+    public final TemplateRepository templateRepository;
+    public final HistoryRepository historyRepository;
     public final FirebaseAuth.AuthStateListener authListener = this::onAuthChanged;
 
-    public AddBarViewModel(Provider<XmlWrapper> viewModelFactory,
-                           XmlParser jsonParser,
-                           DiscTypeRepository discRepository,
-                           WeightListView barRepository,
-                           BillingManager router,
+    public AddBarViewModel(Provider<XmlWrapper> xmlWrapperProvider,
+                           XmlParser xmlParser,
+                           DiscTypeRepository discTypeRepository,
+                           WeightListView weightListView,
+                           BillingManager billingManager,
                            FirebaseAuth auth,
                            FirebaseDatabase helper,
-                           BarRepository weightHistoryManager,
-                           TemplateRepository barStorage,
-                           HistoryRepository historyStorage,
+                           BarRepository barRepository,
+                           TemplateRepository templateRepository,
+                           HistoryRepository historyRepository,
                            SettingsStore settings) {
-        Collections.emptySet();
-        this.viewModelFactory = viewModelFactory;
-        this.jsonParser = jsonParser;
-        this.barRepository = barRepository;
-        this.discRepository = discRepository;
-        this.router = router;
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParser = xmlParser;
+        this.weightListView = weightListView;
+        this.discTypeRepository = discTypeRepository;
+        this.billingManager = billingManager;
         this.unit = settings.getUnit();
         this.auth = auth;
         viewRef = new WeakReference<>(null);
-        discList = discRepository.discs;
+        discList = discTypeRepository.discs;
         // Starts on the first disc; an empty disc list would throw here.
         selectedDisc = discList.get(0);
 
-        this.weightHistoryManager = weightHistoryManager;
-        this.barStorage = barStorage;
-        this.historyStorage = historyStorage;
+        this.barRepository = barRepository;
+        this.templateRepository = templateRepository;
+        this.historyRepository = historyRepository;
         // Registers an auth listener so the screen shows the sign-in state when the user signs
-        // out; s0 removes it.
+        // out; onCleared removes it.
         auth.addAuthStateListener(authListener);
     }
 
@@ -95,7 +93,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
             getView().showMessage(R.string.abi_specify_weight);
             return;
         }
-        weightHistoryManager.saveBar(new WorkoutSet(selectedDisc.resource,
+        barRepository.saveBar(new WorkoutSet(selectedDisc.resource,
                 weight,
                 unit));
         if (!hasView()) return;
@@ -128,13 +126,13 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         }
         // The LiveData is created once and reused when the view attaches again.
         if (null == barsLiveData) {
-            barsLiveData = weightHistoryManager.getBarsLiveData();
+            barsLiveData = barRepository.getBarsLiveData();
         }
         if (hasView()) {
             barsLiveData.observe(getView().getLifecycle(), this::onHistoryLoaded);
         }
         // getView() is not checked for null here, unlike the calls above.
-        router.purchasesLiveData
+        billingManager.purchasesLiveData
                 .observe(getView().getLifecycle(), style -> {
                 });
     }
@@ -148,7 +146,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
 
     @Override
     public String saveState() {
-        XmlWrapper wrapper = viewModelFactory.get();
+        XmlWrapper wrapper = xmlWrapperProvider.get();
         wrapper.putText("barType", selectedDisc.resource.name());
         wrapper.putDecimal("weight", weight);
         wrapper.putInt("unit", unit.ordinal());
@@ -162,7 +160,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
     @Override
     public void restoreState(String json) {
         try {
-            XmlWrapper jsonWrapper = jsonParser.parse(json);
+            XmlWrapper jsonWrapper = xmlParser.parse(json);
             String discName = jsonWrapper.getText("barType");
             weight = jsonWrapper.getDecimal("weight");
             // The unit is saved as an ordinal, so reordering WeightUnit changes the meaning of
@@ -173,7 +171,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
                 // null.
                 ChainStyle style = ChainStyle.valueOf(discName);
                 ResourceItem found = null;
-                for (ResourceItem item : discRepository.discs) {
+                for (ResourceItem item : discTypeRepository.discs) {
                     if (item.resource.equals(style)) {
                         found = item;
                         break;
@@ -192,7 +190,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         for (WorkoutSet e : items) {
             rows.add(new WeightRowHeader(e));
         }
-        barRepository.setItems(rows);
+        weightListView.setItems(rows);
     }
 
     @Override
@@ -218,13 +216,13 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
 
     @Override
     public WeightListView getHistory() {
-        return barRepository;
+        return weightListView;
     }
 
     @Override
     public void refreshView() {
         if (getView() == null) return;
-        List<WeightRow> list = barRepository.getItems();
+        List<WeightRow> list = weightListView.getItems();
         boolean itemCountChanged = (this.historyCount != list.size());
         // True only when the list has just gone from non-empty to empty.
         boolean inflateHolderView = (this.historyCount != 0 && list.size() == 0);
@@ -256,7 +254,7 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         // WeightRowHeader.
         if (historyCount == 1) {
             if (!hasView()) return;
-            List<WeightRow> rows = barRepository.getItems();
+            List<WeightRow> rows = weightListView.getItems();
             WeightRowHeader item = (WeightRowHeader) rows.get(0);
             getView().showEditor(item.unit, item.weight, item.style);
         }
@@ -266,26 +264,26 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
     public void saveHistoryEdit(WeightUnit unit, BigDecimal weight, ChainStyle style) {
         if (historyCount == 1) {
             if (!hasView()) return;
-            List<WeightRow> rows = barRepository.getItems();
+            List<WeightRow> rows = weightListView.getItems();
             WeightRowHeader item = (WeightRowHeader) rows.get(0);
             WorkoutSet workoutSet = item.workoutSet;
             workoutSet.unit = unit;
             workoutSet.weight = weight;
-            workoutSet.exercise = style;
+            workoutSet.barType = style;
             item.style = style;
             item.weight = weight;
             item.unit = unit;
             // The row is updated locally first, then the update is saved and the list refreshed.
-            barRepository.updateItem(item);
-            weightHistoryManager.update(workoutSet);
-            barRepository.refresh();
+            weightListView.updateItem(item);
+            barRepository.update(workoutSet);
+            weightListView.refresh();
         }
     }
 
     @Override
     public void deleteHistory() {
         List<WorkoutSet> toDelete = new ArrayList<>();
-        for (WeightRow row: barRepository.getItems()) {
+        for (WeightRow row: weightListView.getItems()) {
             if (row instanceof WeightRowHeader)
                 toDelete.add(((WeightRowHeader) row).workoutSet);
         }
@@ -293,9 +291,9 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
         for (WorkoutSet item: toDelete) {
             // Template and history removal for each bar runs in a callback after the lookup, so it
             // may finish after removeAll.
-            barStorage.findListByBarId(item.id).observeForever(list -> removeBarData(item, list));
+            templateRepository.findListByBarId(item.id).observeForever(list -> removeBarData(item, list));
         }
-        weightHistoryManager.removeAll(toDelete);
+        barRepository.removeAll(toDelete);
         getView().hideContent();
     }
 
@@ -304,16 +302,16 @@ public class AddBarViewModel extends ViewModel implements AddBarPresenter {
      */
     public void removeBarData(WorkoutSet bar, List<SetTemplate> templates) {
         for (SetTemplate template: templates) {
-            historyStorage.removeByTemplateId(template.id);
+            historyRepository.removeByTemplateId(template.id);
         }
-        barStorage.removeByBarId(bar.id);
+        templateRepository.removeByBarId(bar.id);
     }
 
     @Override
     public void onCleared() {
-        weightHistoryManager.unbindListener();
-        barStorage.detachListener();
-        historyStorage.detachListener();
+        barRepository.unbindListener();
+        templateRepository.detachListener();
+        historyRepository.detachListener();
         auth.removeAuthStateListener(authListener);
     }
 

@@ -20,37 +20,37 @@ import javax.inject.Provider;
  * can get a new wrapper on each call.
  */
 public final class AddBarViewModelFactory implements Factory {
-    public final Provider<XmlWrapper> viewModelFactory;
-    public final Provider<XmlParser> jsonParser;
-    public final Provider<DiscTypeRepository> discRepository;
-    public final Provider<WeightListView> barRepository;
-    public final Provider<BillingManager> router;
-    public final Provider<FirebaseAuth> auth;
-    public final Provider<FirebaseDatabase> helper;
-    public final Provider<BarRepository> weightHistoryManager;
-    public final Provider<TemplateRepository> barStorage;
-    public final Provider<HistoryRepository> historyStorage;
-    public final Provider<SettingsStore> settings;
+    public final Provider<XmlWrapper> xmlWrapperProvider;
+    public final Provider<XmlParser> xmlParserProvider;
+    public final Provider<DiscTypeRepository> discTypeRepositoryProvider;
+    public final Provider<WeightListView> weightListViewProvider;
+    public final Provider<BillingManager> billingManagerProvider;
+    public final Provider<FirebaseAuth> authProvider;
+    public final Provider<FirebaseDatabase> databaseProvider;
+    public final Provider<BarRepository> barRepositoryProvider;
+    public final Provider<TemplateRepository> templateRepositoryProvider;
+    public final Provider<HistoryRepository> historyRepositoryProvider;
+    public final Provider<SettingsStore> settingsStoreProvider;
 
-    public AddBarViewModelFactory(Provider<XmlWrapper> viewModelFactory, Provider<XmlParser> jsonParser, Provider<DiscTypeRepository> discRepository, Provider<WeightListView> barRepository, Provider<BillingManager> router, Provider<FirebaseAuth> auth, Provider<FirebaseDatabase> helper, Provider<BarRepository> weightHistoryManager, Provider<TemplateRepository> barStorage, Provider<HistoryRepository> historyStorage, Provider<SettingsStore> settings) {
-        this.viewModelFactory = viewModelFactory;
-        this.jsonParser = jsonParser;
-        this.discRepository = discRepository;
-        this.barRepository = barRepository;
-        this.router = router;
-        this.auth = auth;
-        this.helper = helper;
-        this.weightHistoryManager = weightHistoryManager;
-        this.barStorage = barStorage;
-        this.historyStorage = historyStorage;
-        this.settings = settings;
+    public AddBarViewModelFactory(Provider<XmlWrapper> xmlWrapperProvider, Provider<XmlParser> xmlParserProvider, Provider<DiscTypeRepository> discTypeRepositoryProvider, Provider<WeightListView> weightListViewProvider, Provider<BillingManager> billingManagerProvider, Provider<FirebaseAuth> authProvider, Provider<FirebaseDatabase> databaseProvider, Provider<BarRepository> barRepositoryProvider, Provider<TemplateRepository> templateRepositoryProvider, Provider<HistoryRepository> historyRepositoryProvider, Provider<SettingsStore> settingsStoreProvider) {
+        this.xmlWrapperProvider = xmlWrapperProvider;
+        this.xmlParserProvider = xmlParserProvider;
+        this.discTypeRepositoryProvider = discTypeRepositoryProvider;
+        this.weightListViewProvider = weightListViewProvider;
+        this.billingManagerProvider = billingManagerProvider;
+        this.authProvider = authProvider;
+        this.databaseProvider = databaseProvider;
+        this.barRepositoryProvider = barRepositoryProvider;
+        this.templateRepositoryProvider = templateRepositoryProvider;
+        this.historyRepositoryProvider = historyRepositoryProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
     }
 
     @Override
     public Object get() {
         // Every other dependency is resolved from its provider each time get is called.
-        return new AddBarViewModel(viewModelFactory, jsonParser.get(),
-                discRepository.get(), barRepository.get(), router.get(), auth.get(), helper.get(),
-                weightHistoryManager.get(), barStorage.get(), historyStorage.get(), settings.get());
+        return new AddBarViewModel(xmlWrapperProvider, xmlParserProvider.get(),
+                discTypeRepositoryProvider.get(), weightListViewProvider.get(), billingManagerProvider.get(), authProvider.get(), databaseProvider.get(),
+                barRepositoryProvider.get(), templateRepositoryProvider.get(), historyRepositoryProvider.get(), settingsStoreProvider.get());
     }
 }

@@ -22,9 +22,9 @@ public class WeightHolder extends RecyclerView.ViewHolder implements View.OnClic
     public final OnWeightSelectedListener selectListener;
     public HLWeightMemoryView weightView;
 
-    public WeightHolder(HLWeightMemoryView view, OnWeightSelectedListener selectListener) {
-        super(view);
-        this.weightView = view;
+    public WeightHolder(HLWeightMemoryView weightView, OnWeightSelectedListener selectListener) {
+        super(weightView);
+        this.weightView = weightView;
         this.weightView.setOnClickListener(this);
         this.selectListener = selectListener;
     }
@@ -37,7 +37,7 @@ public class WeightHolder extends RecyclerView.ViewHolder implements View.OnClic
     public void bind(SetTemplate weightTemplate) {
         // The weight is converted to the unit currently chosen in the theme and truncated to an
         // int, and the label shows that unit.
-        WeightUnit unit = App.instance.themeProvider.getUnit();
+        WeightUnit unit = App.instance.settingsStore.getUnit();
         weightView.setWeightTemplate(weightTemplate);
         weightView.setComment(weightTemplate.name);
         weightView.setPercent(weightTemplate.ratio);

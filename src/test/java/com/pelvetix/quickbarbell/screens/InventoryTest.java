@@ -80,7 +80,7 @@ public class InventoryTest {
         stored = value(bars.getBarsLiveData());
         assertEquals(WeightUnit.KILOGRAM, stored.get(0).unit);
         assertEquals(0, new BigDecimal("20").compareTo(stored.get(0).weight));
-        assertEquals(ChainStyle.CURLY, stored.get(0).exercise);
+        assertEquals(ChainStyle.CURLY, stored.get(0).barType);
 
         shadowOf(screen).clickMenuItem(R.id.action_delete);
         confirm();

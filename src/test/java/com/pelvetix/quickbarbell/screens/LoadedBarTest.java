@@ -51,7 +51,7 @@ public class LoadedBarTest {
         TemplateRepository templates = (TemplateRepository) new TemplateRepositoryFactory(component().databaseProvider,
                 () -> FirebaseAuth.getInstance().getUid()).get();
         SetTemplate squat = new SetTemplate();
-        squat.groupId = component().settingsProvider.get().metal.id;
+        squat.groupId = component().productProvider.get().bar.id;
         squat.name = "Squat";
         squat.weight = new BigDecimal("60");
         squat.unit = WeightUnit.KILOGRAM;
@@ -65,7 +65,7 @@ public class LoadedBarTest {
         settle();
         BarbellActivity cards = next(BarbellActivity.class).get();
         cards.findViewById(R.id.actionOk).performClick();
-        Bill bill = component().settingsProvider.get().bill;
+        Bill bill = component().productProvider.get().bill;
         ShowWeightsActivity loaded = next(ShowWeightsActivity.class).get();
 
         // 10 kg curly bar, balanced: 25 kg a side
@@ -75,13 +75,13 @@ public class LoadedBarTest {
         assertEquals(0, new BigDecimal("10").compareTo(((WeightRowHeader) rows.get(0)).weight));
         int plates = 0;
         for (WeightRow row : rows.subList(1, rows.size())) plates += ((WeightRowItem) row).count;
-        assertEquals(bill.components.size() + bill.fees.size(), plates);
-        assertEquals(bill.components.size(), bill.fees.size());
+        assertEquals(bill.oneSide.size() + bill.otherSide.size(), plates);
+        assertEquals(bill.oneSide.size(), bill.otherSide.size());
         settle();
-        assertSame(EzBarScene.class, loaded.mAssembledBarView.renderer.barModel.getClass());
+        assertSame(EzBarScene.class, loaded.mAssembledBarView.renderer.scene.getClass());
         // a presenter cleared before its lookups answer is not called by them
         String user = FirebaseAuth.getInstance().getUid();
-        WeightsPresenter cleared = new WeightsPresenter(component().settingsProvider.get(), component().networkConfigProvider.get(),
+        WeightsPresenter cleared = new WeightsPresenter(component().productProvider.get(), component().settingsStoreProvider.get(),
                 loaded.recycleView.rows, null, null, null, new BarRepository(component().databaseProvider.get(), user),
                 new DiskRepository(component().databaseProvider.get(), user));
         cleared.onCleared();

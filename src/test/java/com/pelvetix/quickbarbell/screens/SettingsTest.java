@@ -34,7 +34,7 @@ public class SettingsTest {
 
     private static ActivityController<MainActivity> home() {
         signIn();
-        component().networkConfigProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
+        component().settingsStoreProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
         return start();
     }
 
@@ -68,11 +68,11 @@ public class SettingsTest {
         ActivityController<MainActivity> main = home();
         ActivityController<OtherSettingsActivity> other = Robolectric.buildActivity(OtherSettingsActivity.class).setup();
         other.get().findViewById(R.id.radioButtonPound).performClick();
-        assertEquals(WeightUnit.POUND, component().networkConfigProvider.get().getUnit());
+        assertEquals(WeightUnit.POUND, component().settingsStoreProvider.get().getUnit());
         ViewGroup rows = (ViewGroup) ((ViewGroup) other.get().findViewById(R.id.themePicker)).getChildAt(0);
         rows.getChildAt(Theme.GREEN.ordinal()).performClick();
         settle();
-        assertEquals(Theme.GREEN, component().networkConfigProvider.get().getTheme());
+        assertEquals(Theme.GREEN, component().settingsStoreProvider.get().getTheme());
 
         main.pause().resume();
         settle();
@@ -80,7 +80,7 @@ public class SettingsTest {
         assertEquals(com.pelvetix.quickbarbell.screens.zalbetix.ZalbeTixFragment.class, shown(main.get()).getClass());
 
         // the target weight screen then works in pounds
-        component().settingsProvider.get().metal = new app.data.entity.WorkoutSet(app.billing.model.ChainStyle.STRAIGHT,
+        component().productProvider.get().bar = new app.data.entity.WorkoutSet(app.billing.model.ChainStyle.STRAIGHT,
                 new java.math.BigDecimal("45"), WeightUnit.POUND);
         com.pelvetix.quickbarbell.screens.selectweight.SelectWeightActivity screen =
                 Robolectric.buildActivity(com.pelvetix.quickbarbell.screens.selectweight.SelectWeightActivity.class).setup().get();

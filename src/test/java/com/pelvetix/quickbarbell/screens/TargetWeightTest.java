@@ -80,7 +80,7 @@ public class TargetWeightTest {
         dial(screen, 100);
         screen.findViewById(R.id.findButton).performClick();
         settle();
-        Product product = component().settingsProvider.get();
+        Product product = component().productProvider.get();
         assertEquals(0, new BigDecimal("100").compareTo(total(product.bills.get(0))));
         assertEquals(0, new BigDecimal("100").compareTo(product.weight));
 
@@ -139,16 +139,16 @@ public class TargetWeightTest {
         List<Bill> balanced = PlateCombinations.find(bar, stock, new BigDecimal("70"), WeightUnit.KILOGRAM, true);
         assertEquals(0, new BigDecimal("70").compareTo(total(balanced.get(0))));
         for (Bill bill : balanced) {
-            assertEquals(bill.components.size(), bill.fees.size());
-            for (int i = 0; i < bill.components.size(); i++) {
-                assertEquals(0, bill.components.get(i).weight.compareTo(bill.fees.get(i).weight));
-                assertTrue(bill.components.get(i) != bill.fees.get(i));
+            assertEquals(bill.oneSide.size(), bill.otherSide.size());
+            for (int i = 0; i < bill.oneSide.size(); i++) {
+                assertEquals(0, bill.oneSide.get(i).weight.compareTo(bill.otherSide.get(i).weight));
+                assertTrue(bill.oneSide.get(i) != bill.otherSide.get(i));
             }
         }
         // all of it: 20 + 60 + 10 + 2.5 = 92.5 is the most there is, so 200 gets that first
         List<Bill> all = PlateCombinations.find(bar, stock, new BigDecimal("200"), WeightUnit.KILOGRAM, false);
         assertEquals(0, new BigDecimal("92.5").compareTo(total(all.get(0))));
-        assertEquals(6, all.get(0).components.size() + all.get(0).fees.size());
+        assertEquals(6, all.get(0).oneSide.size() + all.get(0).otherSide.size());
         // in pounds: 100 lb is about 45.36 kg, closest is 20 + 20 + 5 = 45
         List<Bill> pounds = PlateCombinations.find(bar, stock, new BigDecimal("100"), WeightUnit.POUND, false);
         assertEquals(0, new BigDecimal("45").compareTo(total(pounds.get(0))));

@@ -102,7 +102,7 @@ public class TemplatesTest {
         TemplateRepository templates = (TemplateRepository) new TemplateRepositoryFactory(component().databaseProvider,
                 () -> FirebaseAuth.getInstance().getUid()).get();
         SetTemplate template = new SetTemplate();
-        template.groupId = component().settingsProvider.get().metal.id;
+        template.groupId = component().productProvider.get().bar.id;
         template.name = "Deadlift";
         template.weight = new BigDecimal("100");
         template.unit = WeightUnit.POUND;

@@ -48,7 +48,7 @@ public class BarbellActivity extends AppCompatActivity implements BarbellView, C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.screen_carousel);
         View root = findViewById(R.id.carouselRoot);
         title = findViewById(R.id.title);
@@ -60,8 +60,8 @@ public class BarbellActivity extends AppCompatActivity implements BarbellView, C
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
-        BarbellViewModelFactory factory = new BarbellViewModelFactory(component.settingsProvider,
-                component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
+        BarbellViewModelFactory factory = new BarbellViewModelFactory(component.productProvider,
+                component.settingsStoreProvider, component.xmlWrapperProvider, component.xmlParserProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())

@@ -73,19 +73,19 @@ public class BarInventoryActivity extends AppCompatActivity implements AddBarVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_bar_inventory);
         ButterKnife.bind(this, this);
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
-        AddBarViewModelFactory factory = new AddBarViewModelFactory(component.parserProvider,
-                component.secondParserProvider, DiscTypeRepositoryFactory.INSTANCE, () -> mRecyclerView.rows,
-                component.repositoryProvider, component.authProvider, component.databaseProvider,
+        AddBarViewModelFactory factory = new AddBarViewModelFactory(component.xmlWrapperProvider,
+                component.xmlParserProvider, DiscTypeRepositoryFactory.INSTANCE, () -> mRecyclerView.rows,
+                component.billingManagerProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new TemplateRepositoryFactory(component.databaseProvider, user),
-                new HistoryRepositoryFactory(component.databaseProvider, user), component.networkConfigProvider);
+                new HistoryRepositoryFactory(component.databaseProvider, user), component.settingsStoreProvider);
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(AddBarViewModel.class);
         if (savedInstanceState != null) {

@@ -64,16 +64,16 @@ public class DiskInventoryActivity extends AppCompatActivity implements PlateSet
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_disk_inventory);
         ButterKnife.bind(this, this);
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
-        PlateCalculatorPresenterFactory factory = new PlateCalculatorPresenterFactory(component.parserProvider,
-                component.secondParserProvider, () -> mRecyclerView.rows, component.repositoryProvider,
-                component.networkConfigProvider, component.authProvider, component.databaseProvider,
+        PlateCalculatorPresenterFactory factory = new PlateCalculatorPresenterFactory(component.xmlWrapperProvider,
+                component.xmlParserProvider, () -> mRecyclerView.rows, component.billingManagerProvider,
+                component.settingsStoreProvider, component.authProvider, component.databaseProvider,
                 new DiskRepositoryFactory(component.databaseProvider, user));
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(PlateCalculatorPresenter.class);

@@ -73,7 +73,7 @@ public class JalveTecFragment extends Fragment implements SystemUnitView {
         if (auth.getUid() == null) {
             throw new NullPointerException();
         }
-        Provider<SettingsStore> storeProvider = appComponent.networkConfigProvider;
+        Provider<SettingsStore> storeProvider = appComponent.settingsStoreProvider;
         SystemUnitPresenterFactory factory = new SystemUnitPresenterFactory(storeProvider);
         ViewModelProvider.Factory viewModelFactory =
                 (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get();

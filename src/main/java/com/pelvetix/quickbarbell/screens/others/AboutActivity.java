@@ -17,7 +17,7 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_about);
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

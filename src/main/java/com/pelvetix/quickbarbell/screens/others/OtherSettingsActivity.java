@@ -22,7 +22,7 @@ public class OtherSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsStore settings = App.instance.themeProvider;
+        SettingsStore settings = App.instance.settingsStore;
         setTheme(settings.getTheme().styleResId);
         setContentView(R.layout.activity_other_settings);
 

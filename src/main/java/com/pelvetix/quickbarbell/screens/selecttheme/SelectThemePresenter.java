@@ -25,45 +25,45 @@ import app.selecttheme.ThemeView;
  */
 public class SelectThemePresenter extends ViewModel implements ThemePresenter {
 
-  public final SettingsStore unitStore;
-  public final PoundSeeder poundStep;
+  public final SettingsStore settingsStore;
+  public final PoundSeeder poundSeeder;
   public final KilogramStep kilogramStep;
-  public final BarRepository themeRepository;
-  public final DiskRepository settingsSource;
+  public final BarRepository barRepository;
+  public final DiskRepository diskRepository;
   public ThemeView view;
   public boolean dataReady = false;
-  public Boolean isThemeOneLoaded;
-  public Boolean isThemeTwoLoaded;
+  public Boolean hasBars;
+  public Boolean hasDisks;
   public WeightUnit unit = WeightUnit.KILOGRAM;
 
-  public SelectThemePresenter(SettingsStore unitStore,
+  public SelectThemePresenter(SettingsStore settingsStore,
                               KilogramStep kilogramStep,
-                              PoundSeeder poundStep,
-                              BarRepository themeRepository,
-                              DiskRepository settingsSource) {
-    this.unitStore = unitStore;
-    this.unit = unitStore.getUnit();
+                              PoundSeeder poundSeeder,
+                              BarRepository barRepository,
+                              DiskRepository diskRepository) {
+    this.settingsStore = settingsStore;
+    this.unit = settingsStore.getUnit();
     this.kilogramStep = kilogramStep;
-    this.poundStep = poundStep;
-    this.themeRepository = themeRepository;
-    this.settingsSource = settingsSource;
+    this.poundSeeder = poundSeeder;
+    this.barRepository = barRepository;
+    this.diskRepository = diskRepository;
 
-    themeRepository.ensureBarsRef();
-    MutableLiveData isThemeOneLive = new MutableLiveData<Boolean>();
+    barRepository.ensureBarsRef();
+    MutableLiveData hasBarsLive = new MutableLiveData<Boolean>();
     // Reads at most one entry; the listener reports whether any bar data already exists.
-    themeRepository.barsRef.limitToFirst(1)
-        .addListenerForSingleValueEvent(new NonEmptyCountListener(themeRepository, isThemeOneLive));
-    isThemeOneLive.observeForever((Observer<Boolean>) loaded -> {
-      isThemeOneLoaded = loaded;
+    barRepository.barsRef.limitToFirst(1)
+        .addListenerForSingleValueEvent(new NonEmptyCountListener(barRepository, hasBarsLive));
+    hasBarsLive.observeForever((Observer<Boolean>) loaded -> {
+      hasBars = loaded;
       // Each result is recorded, and dataReady is checked again after every report.
       updateReadyState();
     });
-    settingsSource.ensureRef();
-    MutableLiveData isThemeTwoLive = new MutableLiveData<Boolean>();
-    settingsSource.ref.limitToFirst(1)
-        .addListenerForSingleValueEvent(new NonEmptyLongListener(settingsSource, isThemeTwoLive));
-    isThemeTwoLive.observeForever((Observer<Boolean>) loaded -> {
-      isThemeTwoLoaded = loaded;
+    diskRepository.ensureRef();
+    MutableLiveData hasDisksLive = new MutableLiveData<Boolean>();
+    diskRepository.ref.limitToFirst(1)
+        .addListenerForSingleValueEvent(new NonEmptyLongListener(diskRepository, hasDisksLive));
+    hasDisksLive.observeForever((Observer<Boolean>) loaded -> {
+      hasDisks = loaded;
       updateReadyState();
     });
     // Checked once more after both listeners are registered, in case both answered already.
@@ -72,7 +72,7 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
 
   @Override
   public void onResult(ThemeView view) {
-    this.view = (ThemeView) view;
+    this.view = view;
   }
 
   @Override
@@ -87,25 +87,25 @@ public class SelectThemePresenter extends ViewModel implements ThemePresenter {
     if (view != null) {
       // Both flags are non-null here because dataReady needs both reports. Seeding runs only when
       // neither source has data, so existing data is not seeded twice.
-      boolean isPrepared = isThemeOneLoaded || isThemeTwoLoaded;
+      boolean isPrepared = hasBars || hasDisks;
       if (!isPrepared) {
-        (unit == WeightUnit.KILOGRAM ? kilogramStep : poundStep).populate();
+        (unit == WeightUnit.KILOGRAM ? kilogramStep : poundSeeder).populate();
       }
-      unitStore.setUnit(unit);
+      settingsStore.setUnit(unit);
       // Records that setup has finished, in the IS_PREPARED preference.
-      unitStore.prefs.edit().putBoolean("IS_PREPARED", true).apply();
+      settingsStore.prefs.edit().putBoolean("IS_PREPARED", true).apply();
       view.navigateNext();
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-  private void onDestory() {
+  private void onDestroy() {
     this.view = null;
   }
 
   public final void updateReadyState() {
     // Ready only after both sources have answered, whether the answer was true or false.
-    if (isThemeTwoLoaded != null && isThemeOneLoaded != null) {
+    if (hasDisks != null && hasBars != null) {
       dataReady = true;
     }
   }

@@ -75,7 +75,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_select_weight);
         ButterKnife.bind(this, this);
         View root = findViewById(R.id.coordinatorLayout);
@@ -85,18 +85,18 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
         setSupportActionBar(mToolbar);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        product = component.settingsProvider.get();
-        unit = component.networkConfigProvider.get().getUnit();
+        product = component.productProvider.get();
+        unit = component.settingsStoreProvider.get().getUnit();
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         templates = (TemplateRepository) new TemplateRepositoryFactory(component.databaseProvider, user).get();
         disks = (DiskRepository) new DiskRepositoryFactory(component.databaseProvider, user).get();
         histories = (HistoryRepository) new HistoryRepositoryFactory(component.databaseProvider, user).get();
-        if (product.metal == null) {
+        if (product.bar == null) {
             finish();
             return;
         }
         ((TextView) findViewById(R.id.title)).setText(getString(R.string.zt_title,
-                AppUtils.formatDecimal(product.metal.weight), product.metal.unit.label));
+                AppUtils.formatDecimal(product.bar.weight), product.bar.unit.label));
         ((TextView) findViewById(R.id.unitLabel)).setText(unit.label);
         mProgressBarWeightPercent.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -115,7 +115,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
         showPercent();
 
         memoryList.setEvents(this);
-        templates.observeByBarId(product.metal.id).observe(this, list -> memoryList.getPresenter().setHistoryWeights(list));
+        templates.observeByBarId(product.bar.id).observe(this, list -> memoryList.getPresenter().setHistoryWeights(list));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
         boolean balanced = balancedCheckBox.isChecked();
         disks.fetchDisks().observe(this, plates -> {
             binding.progressBar.setVisibility(View.GONE);
-            List<Bill> bills = PlateCombinations.find(product.metal, plates, target, unit, balanced);
+            List<Bill> bills = PlateCombinations.find(product.bar, plates, target, unit, balanced);
             if (bills.isEmpty()) {
                 Snackbar.make(coordinatorLayout, getString(R.string.sw_no_combination), Snackbar.LENGTH_SHORT).show();
                 return;
@@ -165,7 +165,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
      * result then goes into.
      */
     public void fillFrom(SetTemplate template) {
-        product.service = template;
+        product.template = template;
         int weight = Math.min(999, AppUtils.convertUnit(template.weight, template.unit, unit)
                 .setScale(0, RoundingMode.HALF_UP).intValue());
         mDigitalFlywheel.setValue(weight / 100);
@@ -177,7 +177,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
 
     @Override
     public void onAddClick() {
-        TemplateDialog.of(product.metal.id, null).show(getFragmentManager(), "template");
+        TemplateDialog.of(product.bar.id, null).show(getFragmentManager(), "template");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
         } else if (mode == MemoryMode.NORMAL) {
             fillFrom(template);
         } else {
-            product.service = template;
+            product.template = template;
             startActivity(new Intent(this, WeightHistoryActivity.class));
         }
     }
@@ -208,7 +208,7 @@ public class SelectWeightActivity extends AppCompatActivity implements HLWeightM
             if (presenter.getMode() != MemoryMode.EDIT) {
                 presenter.enterEdit();
             } else if (selected.size() == 1) {
-                TemplateDialog.of(product.metal.id, selected.get(0)).show(getFragmentManager(), "template");
+                TemplateDialog.of(product.bar.id, selected.get(0)).show(getFragmentManager(), "template");
             }
         } else if (id == R.id.action_delete) {
             for (SetTemplate template : selected) {

@@ -44,13 +44,13 @@ public class SettingsActivity extends AppCompatActivity implements CardsView, Ca
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this, this);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        CardsViewModelFactory factory = new CardsViewModelFactory(component.parserProvider,
-                component.secondParserProvider, CardListProvider.INSTANCE);
+        CardsViewModelFactory factory = new CardsViewModelFactory(component.xmlWrapperProvider,
+                component.xmlParserProvider, CardListProvider.INSTANCE);
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
                 .get(CardsViewModel.class);
         if (savedInstanceState != null) {

@@ -58,16 +58,16 @@ public class ShowWeightsActivity extends AppCompatActivity implements WeightsVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_show_weights);
         ButterKnife.bind(this, this);
 
         AppComponent component = (AppComponent) App.instance.appComponent;
-        product = component.settingsProvider.get();
+        product = component.productProvider.get();
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
-        WeightsPresenterFactory factory = new WeightsPresenterFactory(component.settingsProvider,
-                component.networkConfigProvider, () -> recycleView.rows, component.parserProvider,
-                component.secondParserProvider, component.repositoryProvider,
+        WeightsPresenterFactory factory = new WeightsPresenterFactory(component.productProvider,
+                component.settingsStoreProvider, () -> recycleView.rows, component.xmlWrapperProvider,
+                component.xmlParserProvider, component.billingManagerProvider,
                 new BarRepositoryFactory(component.databaseProvider, user),
                 new DiskRepositoryFactory(component.databaseProvider, user));
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory::get)).get())
@@ -75,14 +75,14 @@ public class ShowWeightsActivity extends AppCompatActivity implements WeightsVie
         presenter.listener = new WeightsListenerAdapter(this);
         if (product.bill == null && savedInstanceState != null) {
             try {
-                XmlWrapper state = component.secondParserProvider.get().parse(savedInstanceState.getString("bill"));
+                XmlWrapper state = component.xmlParserProvider.get().parse(savedInstanceState.getString("bill"));
                 presenter.loadData(AppUtils.parseBarPairs(state), state.getLong("barId"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        } else if (savedInstanceState == null && product.bill != null && product.service != null) {
+        } else if (savedInstanceState == null && product.bill != null && product.template != null) {
             HistoryRepository history = (HistoryRepository) new HistoryRepositoryFactory(component.databaseProvider, user).get();
-            history.saveHistory(new WorkoutRecord(product.service.id, new Date(),
+            history.saveHistory(new WorkoutRecord(product.template.id, new Date(),
                     AppUtils.roundTo2Places(AppUtils.toKilograms(product.bill.total(), presenter.unit)), presenter.unit));
         }
         if (presenter.loaded) onWeightsReady();
@@ -93,8 +93,8 @@ public class ShowWeightsActivity extends AppCompatActivity implements WeightsVie
         super.onSaveInstanceState(outState);
         Bill bill = presenter.barSet;
         if (bill == null) return;
-        XmlWrapper state = ((AppComponent) App.instance.appComponent).parserProvider.get();
-        state.putLong("barId", bill.item.id);
+        XmlWrapper state = ((AppComponent) App.instance.appComponent).xmlWrapperProvider.get();
+        state.putLong("barId", bill.bar.id);
         AppUtils.appendBars(Collections.singletonList(bill), state);
         try {
             outState.putString("bill", state.toXmlString());

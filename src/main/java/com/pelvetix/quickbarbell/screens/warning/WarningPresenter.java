@@ -34,7 +34,7 @@ public class WarningPresenter extends ViewModel implements WarningPresenterContr
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    private void onDestory() {
+    private void onDestroy() {
         view = null;
     }
 

@@ -55,7 +55,7 @@ public class WeightHistoryActivity extends AppCompatActivity implements WeightHi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(App.instance.themeProvider.getTheme().styleResId);
+        setTheme(App.instance.settingsStore.getTheme().styleResId);
         setContentView(R.layout.activity_weight_history);
         ButterKnife.bind(this, this);
         setSupportActionBar(mToolbar);
@@ -63,8 +63,8 @@ public class WeightHistoryActivity extends AppCompatActivity implements WeightHi
         AppComponent component = (AppComponent) App.instance.appComponent;
         Factory user = InstanceFactory.create(FirebaseAuth.getInstance().getUid());
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(
-                new app.screens.weighthistory.WeightHistoryPresenterFactory(component.settingsProvider,
-                        component.parserProvider, component.secondParserProvider,
+                new app.screens.weighthistory.WeightHistoryPresenterFactory(component.productProvider,
+                        component.xmlWrapperProvider, component.xmlParserProvider,
                         new TemplateRepositoryFactory(component.databaseProvider, user),
                         new HistoryRepositoryFactory(component.databaseProvider, user)))).get())
                 .get(WeightHistoryPresenter.class);

@@ -80,9 +80,9 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
         AppComponent component = (AppComponent) App.instance.appComponent;
         FirebaseAuth auth = component.authProvider.get();
         Factory uidFactory = InstanceFactory.create(auth.getUid());
-        ZalbeTixPresenterFactory factory = new ZalbeTixPresenterFactory(component.settingsProvider,
-                component.networkConfigProvider, component.parserProvider, component.secondParserProvider,
-                component.repositoryProvider, component.authProvider, component.databaseProvider,
+        ZalbeTixPresenterFactory factory = new ZalbeTixPresenterFactory(component.productProvider,
+                component.settingsStoreProvider, component.xmlWrapperProvider, component.xmlParserProvider,
+                component.billingManagerProvider, component.authProvider, component.databaseProvider,
                 new BarRepositoryFactory(component.databaseProvider, uidFactory),
                 new StateRepositoryFactory(component.databaseProvider, uidFactory));
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
@@ -139,7 +139,7 @@ public class ZalbeTixFragment extends Fragment implements ZalbeTixView, Carousel
      */
     public void openShop() {
         if (shopDialog == null) {
-            shopDialog = new ShopDialog((AppCompatActivity) requireActivity(), ((AppComponent) App.instance.appComponent).repositoryProvider.get());
+            shopDialog = new ShopDialog((AppCompatActivity) requireActivity(), ((AppComponent) App.instance.appComponent).billingManagerProvider.get());
         }
         shopButton.setExpanded(true);
     }

@@ -75,7 +75,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
         List<ResourceItem> cards = new DiscTypeRepository().discs;
         items = new ArrayList<>();
         for (WorkoutSet bar : bars) {
-            items.add(new ExerciseItem(bar, cards.get(bar.exercise.ordinal()).drawableId, true));
+            items.add(new ExerciseItem(bar, cards.get(bar.barType.ordinal()).drawableId, true));
         }
         view.showItems(items);
         view.setListVisible(!items.isEmpty());
@@ -106,7 +106,7 @@ public class ZalbeTixPresenter extends ViewModel implements BarbellSelectionPres
     }
 
     private void choose(ExerciseItem item) {
-        product.metal = item.bar;
+        product.bar = item.bar;
         selectedBarId = item.bar.id;
         view.setUnit(item.bar);
     }

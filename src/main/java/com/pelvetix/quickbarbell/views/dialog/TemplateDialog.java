@@ -51,7 +51,7 @@ public class TemplateDialog extends DialogAnimationFragment {
             arguments.putLong("id", template.id);
             arguments.putString("name", template.name);
             arguments.putString("weight", AppUtils.formatDecimal(
-                    AppUtils.convertUnit(template.weight, template.unit, App.instance.themeProvider.getUnit())));
+                    AppUtils.convertUnit(template.weight, template.unit, App.instance.settingsStore.getUnit())));
             arguments.putFloat("percent", template.ratio);
             arguments.putBoolean("balanced", template.archived);
         }
@@ -119,7 +119,7 @@ public class TemplateDialog extends DialogAnimationFragment {
         SetTemplate template = template();
         template.name = name;
         template.weight = weight;
-        template.unit = App.instance.themeProvider.getUnit();
+        template.unit = App.instance.settingsStore.getUnit();
         template.ratio = percent == null ? 100f : percent.floatValue();
         template.archived = templateBalanced.isChecked();
         templates().saveTemplate(template);

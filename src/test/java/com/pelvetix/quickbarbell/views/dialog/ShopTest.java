@@ -56,7 +56,7 @@ public class ShopTest {
 
     private static ZalbeTixFragment home() {
         FirebaseAuth.getInstance().signIn(new FirebaseUser("user"));
-        ((AppComponent) App.instance.appComponent).networkConfigProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
+        ((AppComponent) App.instance.appComponent).settingsStoreProvider.get().prefs.edit().putBoolean("IS_PREPARED", true).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return (ZalbeTixFragment) activity.getFragmentManager().findFragmentById(R.id.rootLayout);

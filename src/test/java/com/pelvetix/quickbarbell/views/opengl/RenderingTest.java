@@ -80,7 +80,7 @@ public class RenderingTest {
             AssembledBarPreviewView preview = show(new AssembledBarPreviewView(Robolectric.buildActivity(Activity.class).get(), null));
             preview.setAssembledBar(bill(style));
             frames();
-            app.scene.bar.AssembledBarScene scene = preview.renderer.barModel;
+            app.scene.bar.AssembledBarScene scene = preview.renderer.scene;
             assertSame(style.name(), expected[style.ordinal()], scene.getClass());
             // the glass floor, then the bar or the two dumbbells
             List<AtlasCell> bars = scene.staticEntities.subList(1, scene.staticEntities.size());
@@ -92,7 +92,7 @@ public class RenderingTest {
             // a new GL context gets a new scene, made with the new context's loader
             preview.renderer.onSurfaceCreated(null, null);
             frames();
-            assertSame(preview.renderer.shaderCache, preview.renderer.barModel.skybox);
+            assertSame(preview.renderer.loader, preview.renderer.scene.skybox);
         }
     }
 

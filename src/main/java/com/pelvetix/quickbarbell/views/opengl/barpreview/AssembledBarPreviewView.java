@@ -61,17 +61,17 @@ public class AssembledBarPreviewView extends GLSurfaceView {
 
     public class SurfaceRenderer implements Renderer {
         public boolean rebuildPending = false;
-        public Loader shaderCache;
+        public Loader loader;
         public Point viewport = new Point();
-        public AssembledBarScene barModel;
+        public AssembledBarScene scene;
         public SceneRenderer barRenderer;
 
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-            AppUtils.elapsedMillis = SystemClock.uptimeMillis();
-            shaderCache = new Loader(getContext());
+            AppUtils.lastFrameMillis = SystemClock.uptimeMillis();
+            loader = new Loader(getContext());
             barRenderer = new SceneRenderer(getContext(),
-                    shaderCache);
+                    loader);
             // A new context needs a new scene, since the old one holds the old context's handles.
             rebuildPending = AssembledBarPreviewView.this.assembledBar != null;
         }
@@ -81,8 +81,8 @@ public class AssembledBarPreviewView extends GLSurfaceView {
             GLES10.glViewport(0, 0, width, height);
             viewport.x = width;
             viewport.y = height;
-            if (null != barModel) {
-                barModel.updateCamera(width, height);
+            if (null != scene) {
+                scene.updateCamera(width, height);
             }
         }
 
@@ -90,50 +90,48 @@ public class AssembledBarPreviewView extends GLSurfaceView {
         public void onDrawFrame(GL10 gl) {
             long currentMillis = SystemClock.uptimeMillis();
             // Seconds since the previous frame, shared through AppUtils. The first frame measures
-            // from onSurfaceCreated, which resets elapsedMillis.
-            AppUtils.scale = (currentMillis - AppUtils.elapsedMillis) / 1000.0f;
-            AppUtils.elapsedMillis = currentMillis;
+            // from onSurfaceCreated, which resets lastFrameMillis.
+            AppUtils.frameSeconds = (currentMillis - AppUtils.lastFrameMillis) / 1000.0f;
+            AppUtils.lastFrameMillis = currentMillis;
 
             // The scene is built here, not in setAssembledBar, because its constructors take the
             // shader loader and must run on the GL thread.
             if (rebuildPending) {
                 Bill assembledBar = AssembledBarPreviewView.this.assembledBar;
-                // Dispatch uses the enum ordinal, so reordering the type enum changes which scene
-                // is built. Unknown ordinals throw on the render thread.
-                switch (assembledBar.item.exercise.ordinal()) {
-                    case 0:
-                        barModel = new BarScene(assembledBar,
-                                null, getContext(), shaderCache, barColor);
+                // Each bar type has its scene; any other type throws on the render thread.
+                switch (assembledBar.bar.barType) {
+                    case STRAIGHT:
+                        scene = new BarScene(assembledBar,
+                                null, getContext(), loader, barColor);
                         break;
-                    case 1:
-                        barModel = new EzBarScene(assembledBar,
-                                null, getContext(), shaderCache, barColor);
+                    case CURLY:
+                        scene = new EzBarScene(assembledBar,
+                                null, getContext(), loader, barColor);
                         break;
-                    case 2:
-                        barModel = new DambellPlainScene(assembledBar,
-                                null, getContext(), shaderCache, barColor);
+                    case DUMBBELL:
+                        scene = new DambellPlainScene(assembledBar,
+                                null, getContext(), loader, barColor);
                         break;
-                    case 3:
-                        barModel = new DambellBarScene(assembledBar,
-                                null, getContext(), shaderCache, barColor);
+                    case DOUBLE_DUMBBELL:
+                        scene = new DambellBarScene(assembledBar,
+                                null, getContext(), loader, barColor);
                         break;
                     default:
                         throw new RuntimeException("Bar type is not supported");
                 }
-                barModel.setupCamera();
+                scene.setupCamera();
                 // The viewport may already be sized before the first model exists, so the new
                 // camera is sized from the saved dimensions.
-                barModel.updateCamera(viewport.x, viewport.y);
+                scene.updateCamera(viewport.x, viewport.y);
                 rebuildPending = false;
             }
 
-            if (null != barModel) {
-                AssembledBarScene scene = barModel;
+            if (null != scene) {
                 if (scene.isActive) {
                     // Auto-spin advances 10 degrees per second in the direction of stage. Stage is
                     // -1, 0 or 1, set by the last scroll, so a tap with no scroll can leave the
                     // bar still.
-                    scene.progress = AppUtils.scale * 10.0f * scene.stage + scene.progress;
+                    scene.progress = AppUtils.frameSeconds * 10.0f * scene.stage + scene.progress;
                 }
 
                 // Orbit the camera around the bar at the current angle
@@ -189,8 +187,8 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                     mirror.movement.lookAt(eye, target, rolledUp);
                 }
 
-                if (null != barModel.shadowMap) {
-                    WaterRenderer mp = barModel.shadowMap;
+                if (null != scene.shadowMap) {
+                    WaterRenderer mp = scene.shadowMap;
                     FrameBuffer frameBuffer = mp.frameBuffer;
                     LookAtCamera reflectionCamera = mp.movement;
                     frameBuffer.bindFrameBuffer();
@@ -200,11 +198,11 @@ public class AssembledBarPreviewView extends GLSurfaceView {
                     GLES20.glViewport(0, 0, frameBuffer.width, frameBuffer.height);
                     // The reflection pass must run before the main pass, which samples its result.
                     // The clip plane drops geometry on the wrong side of the mirror.
-                    barRenderer.render(barModel, reflectionCamera, mp.getClipPlane());
+                    barRenderer.render(scene, reflectionCamera, mp.getClipPlane());
                     frameBuffer.setViewport();
                 }
                 // The zero vector disables clipping for the main view.
-                barRenderer.render(barModel, barModel.camera2, SceneRenderer.ZERO_VEC4);
+                barRenderer.render(scene, scene.camera2, SceneRenderer.ZERO_VEC4);
             }
         }
     }
@@ -216,7 +214,7 @@ public class AssembledBarPreviewView extends GLSurfaceView {
             int action = e.getActionMasked();
             // A release that the detector did not consume resumes auto-spin, which onDown paused.
             if (action == MotionEvent.ACTION_UP) {
-                AssembledBarScene scene = renderer.barModel;
+                AssembledBarScene scene = renderer.scene;
                 if (scene != null) {
                     scene.isActive = true;
                 }
@@ -238,18 +236,18 @@ public class AssembledBarPreviewView extends GLSurfaceView {
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDown(MotionEvent e) {
-            if (renderer.barModel == null) {
+            if (renderer.scene == null) {
                 return false;
             }
 
             // Touching the view stops auto-spin so the finger controls the angle directly.
-            renderer.barModel.isActive = false;
+            renderer.scene.isActive = false;
             return true;
         }
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (renderer.barModel == null) {
+            if (renderer.scene == null) {
                 return false;
             }
 
@@ -259,7 +257,7 @@ public class AssembledBarPreviewView extends GLSurfaceView {
             // circumference turns the bar 180 degrees. For a 360 dp side, size is 180, and a 90 dp
             // drag gives 90·180/(180·π), about 28.6 degrees.
             float size = Math.min(getHeight(), getWidth()) / Resources.getSystem().getDisplayMetrics().density * unit;
-            AssembledBarScene s = renderer.barModel;
+            AssembledBarScene s = renderer.scene;
             // distanceX is negated so the bar follows the finger.
             float delta = (float) ((distanceXDp * 180.0f) / (size * Math.PI));
             s.progress += delta;

@@ -156,7 +156,7 @@ public class CarouselView extends GLSurfaceView {
             return new SelectBarCardScene(getContext());
         }
         if (item instanceof WeightEntry) {
-            switch (((WeightEntry) item).badge.item.exercise) {
+            switch (((WeightEntry) item).badge.bar.barType) {
                 case CURLY:
                     return new EzBarScene(getContext());
                 case DUMBBELL:

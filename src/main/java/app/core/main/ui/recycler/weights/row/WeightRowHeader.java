@@ -18,7 +18,7 @@ public class WeightRowHeader extends WeightRow {
     public boolean usePounds;
 
     public WeightRowHeader(WorkoutSet workoutSet) {
-        this(workoutSet.exercise, workoutSet.weight, workoutSet.unit, true);
+        this(workoutSet.barType, workoutSet.weight, workoutSet.unit, true);
         this.workoutSet = workoutSet;
     }
 

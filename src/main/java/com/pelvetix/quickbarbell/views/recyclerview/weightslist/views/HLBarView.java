@@ -56,21 +56,19 @@ public class HLBarView extends View {
 
         final Resources resources = getResources();
 
-        // cases follow the declaration order of ChainStyle
         int barResId;
-        // This switch depends on the declaration order of ChainStyle. Reordering or inserting
-        // constants remaps the drawables, and any ordinal above 3 throws during drawing.
-        switch (barType.ordinal()) {
-            case 0:
+        // Each bar type has its drawable; any other type throws during drawing.
+        switch (barType) {
+            case STRAIGHT:
                 barResId = R.drawable.flat_bar_2;
                 break;
-            case 1:
+            case CURLY:
                 barResId = R.drawable.ez_bar_2;
                 break;
-            case 2:
+            case DUMBBELL:
                 barResId = R.drawable.dumbbell_bar_2;
                 break;
-            case 3:
+            case DOUBLE_DUMBBELL:
                 barResId = R.drawable.double_dumbbell_bar_2;
                 break;
             default:
