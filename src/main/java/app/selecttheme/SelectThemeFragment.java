@@ -50,7 +50,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
     public Theme selectedTheme;
     public ListBinding binding;
     public ThemePresenter presenter;
-    public SettingsStore repository;
+    public SettingsStore settingsStore;
     public FirebaseAuth auth;
 
     @Override
@@ -59,10 +59,10 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         // Dependencies come from the application component, so the App instance must exist before
         // this fragment is created.
         AppComponent component = (AppComponent) App.instance.appComponent;
-        this.repository = component.settingsStoreProvider.get();
+        this.settingsStore = component.settingsStoreProvider.get();
         this.auth = component.authProvider.get();
         // The stored theme is read once here and used later to scroll the picker.
-        selectedTheme = repository.getTheme();
+        selectedTheme = settingsStore.getTheme();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SelectThemeFragment extends Fragment implements ThemeView {
         presenter = ViewModelProviders.of(this, (ViewModelProvider.Factory) DoubleCheck.provider(new ViewModelFactoryProvider<>(factory)).get())
                 .get(SelectThemePresenter.class);
 
-                binding.list.setAdapter(new ColorPickerAdapter(requireActivity(), repository));
+                binding.list.setAdapter(new ColorPickerAdapter(requireActivity(), settingsStore));
         binding.list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Scrolls to the stored theme using its enum ordinal, so list order must match the Theme
         // declaration order.

@@ -30,13 +30,11 @@ public class FilteredRemoveListener implements ValueEventListener {
         filtered.add(entry);
       }
     }
-    final DiskRepository repositoryRef = this.repository;
-    final DiskRepository.DoneCallback callbackRef = callback;
     // Removes the matched disks and reports completion only when the write succeeded and a
     // callback was given.
-    repositoryRef.replaceAll(filtered, (err, ref) -> {
-      if (err == null && callbackRef != null) {
-        callbackRef.onDone();
+    repository.replaceAll(filtered, (err, ref) -> {
+      if (err == null && callback != null) {
+        callback.onDone();
       }
     });
   }

@@ -22,14 +22,14 @@ public abstract class BarbellSeeder {
 
     abstract public void populate();
 
-    public final BarRepository repository;
+    public final BarRepository barRepository;
 
-    public final DiskRepository store;
+    public final DiskRepository diskRepository;
 
-    public BarbellSeeder(BarRepository repository, DiskRepository store){
-        this.repository = repository;
+    public BarbellSeeder(BarRepository barRepository, DiskRepository diskRepository){
+        this.barRepository = barRepository;
 
-        this.store = store;
+        this.diskRepository = diskRepository;
     }
 
     /**
@@ -70,15 +70,15 @@ public abstract class BarbellSeeder {
             for (int i = 0; i < 20; i++) {
                 entries.add(new WeightEntry(barWeight, unit));
             }
-            store.saveAll(entries, null);
+            diskRepository.saveAll(entries, null);
         }
 
-        TemplateRepository templates = new TemplateRepository(repository.database, repository.userId);
+        TemplateRepository templates = new TemplateRepository(barRepository.database, barRepository.userId);
         for (int i = 0; i < exerciseTypes.length; i++) {
             BigDecimal exerciseWeight = new BigDecimal(ratios[i]);
             ChainStyle exercise = exerciseTypes[i];
             WorkoutSet set = new WorkoutSet(exercise, exerciseWeight, unit);
-            repository.saveBar(set);
+            barRepository.saveBar(set);
             for (int j = 0; j < variantFlags[i].length; j++) {
                 // Each variant is stored as a template of the bar just saved, at full percent.
                 BigDecimal variantRatio = new BigDecimal(weights[i][j]);

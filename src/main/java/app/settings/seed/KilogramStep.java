@@ -9,8 +9,8 @@ import app.settings.WeightUnit;
  */
 public class KilogramStep extends BarbellSeeder {
 
-    public KilogramStep(BarRepository repository, DiskRepository store) {
-        super(repository, store);
+    public KilogramStep(BarRepository barRepository, DiskRepository diskRepository) {
+        super(barRepository, diskRepository);
     }
 
     public static final String[] barSamples = new String[]{"1.25", "2.5", "5", "10", "15", "20"};

@@ -9,8 +9,8 @@ import app.bar.data.DiskRepository;
  */
 public class PoundSeeder extends BarbellSeeder {
 
-    public PoundSeeder(BarRepository repository, DiskRepository store) {
-        super(repository, store);
+    public PoundSeeder(BarRepository barRepository, DiskRepository diskRepository) {
+        super(barRepository, diskRepository);
     }
 
     public static final String[] barSamples = new String[]{"2.5" ,"5", "10", "25", "35", "45"};

@@ -58,7 +58,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
     public XmlParser xmlParser;
     public Provider<XmlWrapper> xmlWrapperProvider;
 
-    public BigDecimal bodyWeight;
+    public BigDecimal targetWeight;
 
     public Boolean poundsPreferred;
     public Boolean halfStepEnabled;
@@ -91,7 +91,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
                             DiskRepository diskRepository) {
 
         barSet = product.bill;
-        bodyWeight = product.weight;
+        targetWeight = product.weight;
 
         this.unit = settingsStore.getUnit();
         this.rowsView = rowsView;
@@ -137,7 +137,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             // Both sides are rounded to 2 places first, e.g. 80.004 - 79.996 gives 80.00 - 80.00 =
             // 0, which is then hidden.
-            BigDecimal difference = barWeight.subtract(AppUtils.roundTo2Places(bodyWeight));
+            BigDecimal difference = barWeight.subtract(AppUtils.roundTo2Places(targetWeight));
 
             StringBuilder builder = new StringBuilder();
             // Only positives get an explicit "+"; negatives carry their own "-".
@@ -146,7 +146,7 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             String signAndDifference = builder.toString();
 
-            subtitle = AppUtils.formatDecimal(bodyWeight) +
+            subtitle = AppUtils.formatDecimal(targetWeight) +
                     (signAndDifference.equals("0")
                             ? "" : "; " + signAndDifference); //hide "0" value
         }
@@ -183,18 +183,16 @@ public class WeightsPresenter extends ViewModel implements Callback<WeightsView>
 
             final WeightUnit unit = this.unit == WeightUnit.KILOGRAM ? WeightUnit.POUND : WeightUnit.KILOGRAM;
 
-            DiskRepository settingsStore = this.diskRepository;
-
-            settingsStore.ensureRef();
+            diskRepository.ensureRef();
 
             MutableLiveData<Boolean> halfStepEnabled = new MutableLiveData<>();
 
             NonEmptyIntListener nel =
-                    new NonEmptyIntListener(settingsStore, halfStepEnabled);
+                    new NonEmptyIntListener(diskRepository, halfStepEnabled);
 
             // At most one disk in the other unit is fetched; the listener turns presence into the
             // half-step flag.
-            settingsStore.ref.orderByChild("unit")
+            diskRepository.ref.orderByChild("unit")
                     .equalTo(unit.ordinal())
                     .limitToFirst(1)
                     .addListenerForSingleValueEvent(nel);

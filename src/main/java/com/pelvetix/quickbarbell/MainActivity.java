@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 
     public SettingsStore preferences;
     public FirebaseAuth auth;
-    public ServerStateRepository viewModel;
+    public ServerStateRepository serverStateRepository;
 
     public ToolbarFrameBinding binding;
 
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         final AppComponent appComp = (AppComponent) App.instance.appComponent;
         preferences = appComp.settingsStoreProvider.get();
         auth = appComp.authProvider.get();
-        viewModel = appComp.serverStateRepositoryProvider.get();
+        serverStateRepository = appComp.serverStateRepositoryProvider.get();
 
         currentTheme = App.instance.settingsStore.getTheme();
         // The theme must be applied before the layout is inflated, or views take the previous
@@ -110,9 +110,8 @@ public class MainActivity extends AppCompatActivity {
 
         replaceFragment(new LoadingFragment(), false);
 
-        final ServerStateRepository repository = viewModel;
         final MutableLiveData<VersionEntity> serverState = new MutableLiveData<>();
-        repository.ref.addValueEventListener(new ServerStateListener(repository, serverState));
+        serverStateRepository.ref.addValueEventListener(new ServerStateListener(serverStateRepository, serverState));
         // Observing with this activity as owner ties delivery of the version to its lifecycle.
         serverState.observe(this, this::onScreenStateChanged);
     }

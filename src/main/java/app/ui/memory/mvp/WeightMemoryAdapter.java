@@ -31,7 +31,7 @@ public class WeightMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Must be set before any template row is bound, or onBindViewHolder throws.
      */
-    public SelectionTracker<Long> idProvider;
+    public SelectionTracker<Long> selection;
     public HLWeightMemoryListView listView;
 
     public WeightMemoryAdapter(HLWeightMemoryListView listView) {
@@ -100,7 +100,7 @@ public class WeightMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SetTemplate template = weights.get(position - 1);
             voice.bind(template);
             // The checked state is looked up by the position as a Long, matching getItemId.
-            voice.bindStatus(listView.getPresenter().getMode(),idProvider.isSelected((long)position));
+            voice.bindStatus(listView.getPresenter().getMode(),selection.isSelected((long)position));
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.Set;
  * to the screen.
  */
 public class ShopDialog {
-    public final BillingManager presenter;
+    public final BillingManager billingManager;
     /**
      * Caps the width for wide screens.
      */
@@ -46,7 +46,7 @@ public class ShopDialog {
     public SkuDetails c5000Product;
     public final Activity activity;
 
-    public ShopDialog(AppCompatActivity activity, BillingManager presenter) {
+    public ShopDialog(AppCompatActivity activity, BillingManager billingManager) {
         // Must run first: dialogRoot is read just below and is only set once the views are bound.
         ButterKnife.bind(this, activity);
         this.activity = activity;
@@ -54,10 +54,10 @@ public class ShopDialog {
         Context context = dialogRoot.getContext();
         this.context = context;
 
-        this.presenter = presenter;
+        this.billingManager = billingManager;
         // Product fields stay null until this callback delivers a set, and the buy buttons do
         // nothing while they are null.
-        presenter.inAppLiveData.observe(activity, this::updateProducts);
+        billingManager.inAppLiveData.observe(activity, this::updateProducts);
 
         float cornerSize;
         TypedArray array = context.getTheme().obtainStyledAttributes(null, StyleableAttrs.ShopDialog, R.attr.shopDialogStyle, 0);

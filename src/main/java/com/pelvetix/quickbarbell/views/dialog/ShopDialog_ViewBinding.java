@@ -30,7 +30,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
         // before it arrives the tap does nothing.
         SkuDetails product = target.c1000Product;
         if (product!= null)
-          target.presenter.launchBillingFlow(target.activity, product);
+          target.billingManager.launchBillingFlow(target.activity, product);
       }
     });
 
@@ -42,7 +42,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         SkuDetails product = target.c2500Product;
         if (product!= null)
-          target.presenter.launchBillingFlow(target.activity, product);
+          target.billingManager.launchBillingFlow(target.activity, product);
       }
     });
 
@@ -54,7 +54,7 @@ public class ShopDialog_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         SkuDetails product = target.c5000Product;
         if (product!= null)
-          target.presenter.launchBillingFlow(target.activity, product);
+          target.billingManager.launchBillingFlow(target.activity, product);
       }
     });
 

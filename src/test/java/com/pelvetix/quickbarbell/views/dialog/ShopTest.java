@@ -70,7 +70,7 @@ public class ShopTest {
         assertEquals(View.VISIBLE, home.getActivity().findViewById(R.id.shopDialog).getVisibility());
         home.getActivity().findViewById(R.id.buyC1000Button).performClick();
         assertNull(home.shopDialog.c1000Product);
-        assertFalse(home.shopDialog.presenter.billingClient.isReady());
+        assertFalse(home.shopDialog.billingManager.billingClient.isReady());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -86,7 +86,7 @@ public class ShopTest {
 
         ZalbeTixFragment home = home();
         home.shopButton.performClick();
-        home.shopDialog.presenter.endConnection();
+        home.shopDialog.billingManager.endConnection();
         settleUntil(() -> home.shopDialog.c5000Product != null);
         assertEquals("c1000", home.shopDialog.c1000Product.getSku());
         assertEquals("c2500", home.shopDialog.c2500Product.mParsedJson.optString("title"));

@@ -40,7 +40,7 @@ public class HLWeightMemoryListView extends RecyclerView implements WeightMemory
     public HLWeightMemoryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         adapter = new WeightMemoryAdapter(this);
-        adapter.idProvider = selection;
+        adapter.selection = selection;
         presenter = (WeightMemoryPresenter) PresenterFactory.INSTANCE.get();
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(adapter);
