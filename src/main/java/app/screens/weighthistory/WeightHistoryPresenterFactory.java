@@ -23,8 +23,8 @@ public final class WeightHistoryPresenterFactory implements Factory {
     public Object get() {
         // The XML provider is passed itself so each getXml takes a new wrapper; the other
         // providers are read once here.
-        return new WeightHistoryPresenter((Product) productProvider.get(),
-                xmlWrapperProvider, (XmlParser) xmlParserProvider.get(),
+        return new WeightHistoryPresenter(productProvider.get(),
+                xmlWrapperProvider, xmlParserProvider.get(),
                 templateRepositoryProvider.get(), historyRepositoryProvider.get());
     }
 

@@ -26,7 +26,7 @@ public class App extends Application {
     public ComponentFactory appComponent;
 
     public void setupComponent() {
-        AppComponent.Builder builder = (AppComponent.Builder) AppComponent.builder();
+        AppComponent.Builder builder = AppComponent.builder();
         builder.setApplication(this);
         ((AppComponent) (appComponent = builder.build())).injectMembers(this);
         billingManager.endConnection();

@@ -87,7 +87,7 @@ public class HLDottedScrollBarView extends View {
         // The column height reserves the larger radius for one dot, so the selected dot grows
         // without shifting the others.
         float totalDotsHeight = 2 * selectedDotRadius + 2 * (count - 1) * dotRadius + dotSpacing * (count - 1);
-        float startY = (float) (viewHeight - totalDotsHeight) / 2.0f;
+        float startY = (viewHeight - totalDotsHeight) / 2.0f;
         for (int i = 0; i < count; i++) {
             // currentItem is 1-based while i is 0-based.
             if (i + 1 == currentItem) {

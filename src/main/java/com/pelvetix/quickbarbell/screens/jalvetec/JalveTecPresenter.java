@@ -33,7 +33,7 @@ public class JalveTecPresenter extends ViewModel implements SystemUnitPresenter 
 
   @Override
   public void onResult(SystemUnitView view) {
-    this.view = new WeakReference<>((SystemUnitView) view);
+    this.view = new WeakReference<>(view);
     getView().showUnit(unit);
   }
 

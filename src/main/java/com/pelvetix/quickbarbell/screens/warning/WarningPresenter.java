@@ -19,7 +19,7 @@ public class WarningPresenter extends ViewModel implements WarningPresenterContr
 
     @Override
     public void onResult(WarningView view) {
-        this.view = (WarningView) view;
+        this.view = view;
         this.view.showMessage(R.string.fw_old_version);
     }
 
