@@ -136,8 +136,8 @@ public final class AppUtils {
                          Fragment fragment,
                          String tag,
                          boolean backStack) {
-        // Animations are set before the replace call; the flag only chooses between commit() and commitAllowingStateLoss() to
-        // finish the transaction.
+        // Animations are set before the replace call; the flag only chooses between commit() and
+        // commitAllowingStateLoss() to finish the transaction.
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         transaction.mEnterAnim = R.anim.abc_grow_fade_in_from_bottom;

@@ -114,35 +114,35 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     // binding takes the "already connecting" branch.
                     impl.mClientState = 1;
 
-                    BillingBroadcastManager impl1 = impl.mBroadcastManager;
-                    BillingBroadcastReceiver receiver = impl1.mReceiver;
-                    Context context = impl1.mContext;
-                    IntentFilter intent = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+                    BillingBroadcastManager broadcastManager = impl.mBroadcastManager;
+                    BillingBroadcastReceiver receiver = broadcastManager.mReceiver;
+                    Context context = broadcastManager.mContext;
+                    IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     // The flag guards against registering the same purchases-updated receiver
                     // twice.
                     if (!receiver.mIsRegistered) {
-                        context.registerReceiver(receiver.this$0.mReceiver, intent);
+                        context.registerReceiver(receiver.this$0.mReceiver, filter);
                         receiver.mIsRegistered = true;
                     }
                     BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
                     impl.mServiceConnection = impl.new BillingServiceConnection(this, null);
-                    Intent intent2 = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                    intent2.setPackage("com.android.vending");
+                    Intent bindIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                    bindIntent.setPackage("com.android.vending");
                     // Only the first resolved service is used, and only if it belongs to the Play
                     // Store package.
-                    List<ResolveInfo> packageManagerQueryIntentServices = impl.mApplicationContext.getPackageManager().queryIntentServices(intent2, 0);
-                    if (packageManagerQueryIntentServices != null && !packageManagerQueryIntentServices.isEmpty()) {
-                        ServiceInfo serviceInfo = packageManagerQueryIntentServices.get(0).serviceInfo;
+                    List<ResolveInfo> services = impl.mApplicationContext.getPackageManager().queryIntentServices(bindIntent, 0);
+                    if (services != null && !services.isEmpty()) {
+                        ServiceInfo serviceInfo = services.get(0).serviceInfo;
                         if (serviceInfo != null) {
                             String packageName = serviceInfo.packageName;
                             String className = serviceInfo.name;
                             String message;
                             if ("com.android.vending".equals(packageName) && className != null) {
                                 ComponentName component = new ComponentName(packageName, className);
-                                Intent intent1 = new Intent(intent2);
-                                intent1.setComponent(component);
-                                intent1.putExtra("playBillingLibraryVersion", impl.mQualifiedVersionNumber);
-                                if (impl.mApplicationContext.bindService(intent1, impl.mServiceConnection, 1)) {
+                                Intent serviceIntent = new Intent(bindIntent);
+                                serviceIntent.setComponent(component);
+                                serviceIntent.putExtra("playBillingLibraryVersion", impl.mQualifiedVersionNumber);
+                                if (impl.mApplicationContext.bindService(serviceIntent, impl.mServiceConnection, Context.BIND_AUTO_CREATE)) {
                                     BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                     // When the bind succeeds, the result arrives later through the
                                     // service connection, so onBillingSetupFinished is not called here.
@@ -182,18 +182,19 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         BillingClient client = this.billingClient;
 
         BillingClientImpl impl = (BillingClientImpl) client;
-        BillingResult result1;
+        BillingResult result;
         if (impl.isReady()) {
-            // A non-null future means the work was queued and the listener will be called later. A
-            // null means queuing failed, and impl.getBillingResultForNullFutureResult() supplies the reason.
+            // A non-null future means the work was queued and the listener will be called later.
+            // A null means queuing failed, and getBillingResultForNullFutureResult() supplies the
+            // reason.
             if (impl.executeAsync(new ConsumeTask(impl, consumptionParams, listener), 30000L, new ConsumeTimeout(listener)) != null) {
                 return;
             }
-            result1 = impl.getBillingResultForNullFutureResult();
+            result = impl.getBillingResultForNullFutureResult();
         } else {
-            result1 = BillingResults.SERVICE_DISCONNECTED;
+            result = BillingResults.SERVICE_DISCONNECTED;
         }
-        listener.onConsumeResponse(result1, null);
+        listener.onConsumeResponse(result, null);
     }
 
     /**
@@ -384,9 +385,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                 resultBuilder.mResponseCode = responseCode;
                                 resultBuilder.mDebugMessage = debugMessage;
 
-                                BillingResult result5 = resultBuilder.build();
+                                BillingResult failure = resultBuilder.build();
 
-                                impl.broadcastFailure(result5);
+                                impl.broadcastFailure(failure);
                             } else {
                                 // On success the buy intent is opened through the library's proxy
                                 // activity, and the purchase result arrives later through onPurchasesUpdated.
@@ -394,7 +395,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                 proxyIntent.putExtra("result_receiver", impl.onPurchaseFinishedReceiver);
                                 proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                                 rootActivity.startActivity(proxyIntent);
-                                BillingResult success = BillingResults.OK;
                                 return;
                             }
                         } catch (TimeoutException timeoutException) {
