@@ -80,13 +80,9 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
             repository.ref.updateChildren(itemsMap, null);
 
 
-            WeightHistoryView weightHistoryView = getView();
-            if ((weightHistoryView != null ? weightHistoryView : null) != null) {
-                WeightHistoryView weightHistoryView2 = getView();
-                if ((weightHistoryView2 != null ? weightHistoryView2 : null) != null) {
-                    getView().showEmptyView();
-                    getView().showSaved();
-                }
+            if (getView() != null) {
+                getView().showEmptyView();
+                getView().showSaved();
             }
         } else {
             // Reached only when the history repository is null.
@@ -148,9 +144,8 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
 
     @Override
     public void refreshView() {
-        WeightHistoryView weightHistoryView = this.getView();
-        if ((weightHistoryView != null ? weightHistoryView : null) != null) {
-            this.getView().clearView();
+        if (getView() != null) {
+            getView().clearView();
         }
 
     }
@@ -183,8 +178,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
         // True only in the already-present case; the async path reports through onTemplateLoaded.
         if (template != null) {
             templateLoaded = true;
-            WeightHistoryCallback listener = this.listener;
-            if ((listener != null ? listener : null) != null) {
+            if (listener != null) {
                 listener.onChanged();
             }
         }
@@ -195,8 +189,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
         // A null result clears the template and leaves templateLoaded and the listener untouched.
         if (template != null) {
             templateLoaded = true;
-            WeightHistoryCallback listener = this.listener;
-            if ((listener != null ? listener : null) != null) {
+            if (listener != null) {
                 listener.onChanged();
             }
         }
