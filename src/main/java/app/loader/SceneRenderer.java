@@ -384,7 +384,7 @@ public class SceneRenderer {
 						    	  List<Light> lights, float[] clippingPlane,
 						    	  Camera camera, float[] skyColour) {
 		if (programs == null) {
-			throw null;
+			throw new NullPointerException();
 		}
 		if (!batches.isEmpty()) {
 			ModelShader shader = programs.shader;
@@ -505,7 +505,7 @@ public class SceneRenderer {
 								  		List<Light> lights, float[] clippingPlane,
 								   		Camera camera, float[] skyColour) {
 		if (outlineRenderer == null) {
-			throw null;
+			throw new NullPointerException();
 		}
 		NormalMappingShader normalShader = outlineRenderer.shader;
 		GLES20.glUseProgram(normalShader.programId);
@@ -579,7 +579,7 @@ public class SceneRenderer {
 							  List<Light> lights, float[] clippingPlane,
 							  Camera camera, float[] skyColour) {
 		if (glowRenderer == null) {
-			throw null;
+			throw new NullPointerException();
 		}
 		PbrShader pbrShader = glowRenderer.shader;
 		GLES20.glUseProgram(pbrShader.programId);
@@ -656,7 +656,7 @@ public class SceneRenderer {
 				shadows.lightViewMatrix, 0);
 		float[] shadowSpaceMatrix = shadows.projectionViewMatrix;
 		if (labelRenderer == null) {
-			throw null;
+			throw new NullPointerException();
 		}
 		if (!placeholders.isEmpty()) {
 			WallShader shader = labelRenderer.shader;
@@ -684,7 +684,7 @@ public class SceneRenderer {
 			if (iterator.hasNext()) {
 				iterator.next();
 				// A queued placeholder cannot be drawn and aborts the pass
-				throw null;
+				throw new NullPointerException();
 			}
 			GLES20.glUseProgram(0);
 		}
@@ -759,7 +759,7 @@ public class SceneRenderer {
 	private void runParticleShader() {
 		GuiRenderer renderer = particleRenderer;
 		if (renderer == null) {
-			throw null;
+			throw new NullPointerException();
 		}
 		if (!particles.isEmpty()) {
 			GLES20.glUseProgram(renderer.shader.programId);
@@ -772,7 +772,7 @@ public class SceneRenderer {
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 			for (GuiTexture particle : particles) {
 				if (particle == null) {
-					throw null;
+					throw new NullPointerException();
 				}
 				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, particle.texture);
 				renderer.shader.opaqueLocation.load(0.0F);

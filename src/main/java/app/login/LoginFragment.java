@@ -58,7 +58,7 @@ public class LoginFragment extends Fragment implements LoginView {
         super.onCreate(savedInstanceState);
         // the app component has to exist before this fragment is used
         if ((AppComponent) App.instance.appComponent == null) {
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -208,7 +208,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
         AppComponent component = (AppComponent) App.instance.appComponent;
         if (component == null) {
-            throw null;
+            throw new NullPointerException();
         }
         Provider<FirebaseAuth> authProvider = component.authProvider;
         Provider<SettingsStore> settingsProvider = component.settingsStoreProvider;

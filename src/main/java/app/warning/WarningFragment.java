@@ -42,7 +42,7 @@ public class WarningFragment extends Fragment implements WarningView {
         // Fails immediately if the application component is missing, before any view is created.
         super.onCreate(savedInstanceState);
         if (App.instance.appComponent == null) {
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -93,7 +93,7 @@ public class WarningFragment extends Fragment implements WarningView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Same component check as at creation, repeated before the presenter is obtained.
         if (App.instance.appComponent == null) {
-            throw null;
+            throw new NullPointerException();
         }
 
         // The presenter comes from the view model store, so it can outlive this fragment's view

@@ -58,6 +58,6 @@ public class BarScene<T extends Item> extends Scene {
 
     public void bindItem(T item) {
         // Throws NullPointerException; subclasses must override this method before it is called.
-        throw null;
+        throw new NullPointerException();
     }
 }

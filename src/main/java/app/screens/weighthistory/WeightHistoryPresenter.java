@@ -86,7 +86,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
             }
         } else {
             // Reached only when the history repository is null.
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -162,7 +162,7 @@ public class WeightHistoryPresenter extends ViewModel implements WeightHistoryPr
             long id = templateId;
             TemplateRepository repository = this.templateRepository;
 
-            if (repository == null) throw null;
+            if (repository == null) throw new NullPointerException();
             MutableLiveData<SetTemplate> res = new MutableLiveData();
             repository.dbRef.child(String.valueOf(id)).addListenerForSingleValueEvent(
                     new SingleBarListener(repository, res));
