@@ -27,11 +27,11 @@ public class BillingBroadcastManager {
 
     /** Hands purchase updates broadcast by the store to the listener. */
     public static class BillingBroadcastReceiver extends BroadcastReceiver {
-        public final BillingBroadcastManager this$0;
+        public final BillingBroadcastManager broadcastManager;
         public boolean mIsRegistered;
 
         public BillingBroadcastReceiver(BillingBroadcastManager outer) {
-            this$0 = outer;
+            broadcastManager = outer;
         }
 
         @Override
@@ -39,7 +39,7 @@ public class BillingBroadcastManager {
             BillingResult.Builder result = BillingResult.newBuilder();
             result.mResponseCode = BillingHelper.getResponseCodeFromBundle(intent.getExtras(), "BillingBroadcastManager");
             result.mDebugMessage = BillingHelper.getDebugMessageFromBundle(intent.getExtras(), "BillingBroadcastManager");
-            this$0.listener.onPurchasesUpdated(result.build(), BillingHelper.extractPurchases(intent.getExtras()));
+            broadcastManager.listener.onPurchasesUpdated(result.build(), BillingHelper.extractPurchases(intent.getExtras()));
         }
     }
 }

@@ -121,7 +121,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     // The flag guards against registering the same purchases-updated receiver
                     // twice.
                     if (!receiver.mIsRegistered) {
-                        context.registerReceiver(receiver.this$0.mReceiver, filter);
+                        context.registerReceiver(receiver.broadcastManager.mReceiver, filter);
                         receiver.mIsRegistered = true;
                     }
                     BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
