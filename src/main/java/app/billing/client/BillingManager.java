@@ -554,9 +554,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
     /**
      * Fetches SKU details for one type. Every outcome, including an immediate failure with a null
-     * list, goes to handlePurchaseUpdate.
+     * list, goes to handleSkuDetails.
      */
-    public final void querySkuDetails(final String code, final String[] skus) {
+    public final void querySkuDetails(final String skuType, final String[] skus) {
         final BillingClient billingClient = this.billingClient;
 
         List skuList = Arrays.asList(skus);
@@ -568,11 +568,11 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         BillingResult result;
         if (!impl.isReady()) {
             result = BillingResults.SERVICE_DISCONNECTED;
-        } else if (TextUtils.isEmpty(code)) {
+        } else if (TextUtils.isEmpty(skuType)) {
             BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
             result = BillingResults.INVALID_SKU_TYPE;
         } else {
-            Future future = impl.executeAsync(new QuerySkuDetailsTask(impl, code, arrayList, listener),
+            Future future = impl.executeAsync(new QuerySkuDetailsTask(impl, skuType, arrayList, listener),
                     30000L,
                     new QuerySkuDetailsTimeout(listener));
             if (future != null) {
@@ -581,7 +581,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             result = impl.getBillingResultForNullFutureResult();
         }
 
-        listener.client.handlePurchaseUpdate(result, null);
+        listener.client.handleSkuDetails(result, null);
     }
 
     /**
@@ -603,7 +603,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     /**
      * Failure results carry a null list, so the list is only used after the code check passes.
      */
-    public void handlePurchaseUpdate(BillingResult billingResult, List skuDetailsList) {
+    public void handleSkuDetails(BillingResult billingResult, List skuDetailsList) {
         if (isResultOk(billingResult)) {
             updatePurchaseLiveData(skuDetailsList);
         }

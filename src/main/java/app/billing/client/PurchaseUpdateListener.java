@@ -15,7 +15,7 @@ final public class PurchaseUpdateListener implements SkuDetailsResponseListener 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List purchasesList) {
         // The second argument may be null when the query fails before it reaches the service.
-        client.handlePurchaseUpdate(billingResult, purchasesList);
+        client.handleSkuDetails(billingResult, purchasesList);
     }
 
     public PurchaseUpdateListener(BillingManager client) {
